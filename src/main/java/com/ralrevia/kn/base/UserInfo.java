@@ -1,0 +1,38 @@
+package com.ralrevia.kn.base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Reads user and order values saved in the "user_info" preferences file in private mode.
+ */
+public class UserInfo {
+
+    //获取token值
+    public static String getUserToken(Context mContext) {
+        SharedPreferences sp = mContext.getSharedPreferences("user_info", 0);
+        // "0" is returned when no token is stored, so callers cannot tell a missing token from the
+        // stored string "0".
+        String userToken = sp.getString("token", "0");
+        return userToken;
+    }
+
+    public static String getOrderNum(Context mContext) {
+        SharedPreferences sp = mContext.getSharedPreferences("user_info", 0);
+        // Like the token, a missing value comes back as "0".
+        String orderNum = sp.getString("orderNum", "0");
+        return orderNum;
+    }
+
+    public static String getOrderTime(Context mContext) {
+        SharedPreferences sp = mContext.getSharedPreferences("user_info", 0);
+        String orderTime = sp.getString("orderTime", "0");
+        return orderTime;
+    }
+
+    public static String getOrderTotal(Context mContext) {
+        SharedPreferences sp = mContext.getSharedPreferences("user_info", 0);
+        String orderTotal = sp.getString("orderTotal", "0");
+        return orderTotal;
+    }
+}

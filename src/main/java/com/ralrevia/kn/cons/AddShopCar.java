@@ -1,0 +1,95 @@
+package com.ralrevia.kn.cons;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.ralrevia.kn.base.UserInfo;
+import com.ralrevia.kn.utils.LogUtils;
+import com.ralrevia.kn.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
+
+import org.json.JSONObject;
+
+public class AddShopCar {
+
+
+    public interface GetCarNum {
+        void getCarNum(int carNum);
+    }
+
+    public static void addShopCar(Context mContext, String pid, int num, String info, GetCarNum carNum) {
+        OkGo.<String>get(Cons.HOST + "api.php/product/add_cart")
+                .params("token", UserInfo.getUserToken(mContext))
+                .params("pid", pid)
+                .params("num", num)
+                .params("para", info)
+                .execute(new Callback<String>() {
+                    Dialog dialog;
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        dialog = DialogUIUtils.showLoadingHorizontal(mContext, "加载中...", true, true, true).show();
+                    }
+
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            String string = response.getRawResponse().body().string();
+                            LogUtils.showLargeLog("加入购物车" + string, 3900, "addCar");
+                            JSONObject jsonObject = new JSONObject(string);
+                            if (jsonObject.getString("status").equals("1")) {
+                                ToastUtils.showToast(mContext, jsonObject.getString("msg"));
+                                CarNumInterface.carNum(mContext, new CarNumInterface.GetCarNum() {
+                                    @Override
+                                    public void getCarNum(int count) {
+                                        carNum.getCarNum(count);
+                                    }
+                                });
+                            } else {
+                                ToastUtils.showToast(mContext, jsonObject.getString("msg"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onCacheSuccess(Response<String> response) {
+
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        dialog.dismiss();
+
+                    }
+
+                    @Override
+                    public void uploadProgress(Progress progress) {
+
+                    }
+
+                    @Override
+                    public void downloadProgress(Progress progress) {
+
+                    }
+
+                    @Override
+                    public String convertResponse(okhttp3.Response response) throws Throwable {
+                        return null;
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package com.ralrevia.kn.cons;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.ralrevia.kn.base.UserInfo;
+import com.ralrevia.kn.utils.LogUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
+
+import org.json.JSONObject;
+
+public class CarNumInterface {
+
+
+    public interface GetCarNum {
+        /*获得购物车数量*/
+        void getCarNum(int carNum);
+    }
+
+
+    public static void carNum(Context mContext, GetCarNum carNum) {
+        OkGo.<String>get(Cons.HOST + "api.php/cart/ccount")
+                .params("token", UserInfo.getUserToken(mContext))
+                .execute(new Callback<String>() {
+                    Dialog dialog;
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        dialog = DialogUIUtils.showLoadingHorizontal(mContext, "加载中...", true, true, true).show();
+                    }
+
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            String string = response.getRawResponse().body().string();
+                            LogUtils.showLargeLog("购物车数量：" + string, 3900, "carNum");
+                            JSONObject jsonObject = new JSONObject(string);
+                            if (jsonObject.getInt("status") == 1) {
+                               carNum.getCarNum(jsonObject.getInt("count"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+
+                    }
+
+                    @Override
+                    public void onCacheSuccess(Response<String> response) {
+
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void uploadProgress(Progress progress) {
+
+                    }
+
+                    @Override
+                    public void downloadProgress(Progress progress) {
+
+                    }
+
+                    @Override
+                    public String convertResponse(okhttp3.Response response) throws Throwable {
+                        return null;
+                    }
+                });
+    }
+}

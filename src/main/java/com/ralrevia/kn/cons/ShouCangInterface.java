@@ -1,0 +1,81 @@
+package com.ralrevia.kn.cons;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.ralrevia.kn.base.UserInfo;
+import com.ralrevia.kn.utils.LogUtils;
+import com.ralrevia.kn.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
+
+import org.json.JSONObject;
+
+public class ShouCangInterface {
+    public static void isShouCang(Context mContext, boolean isShouCang, String pid) {
+        String url;
+        if (isShouCang) {
+            url = "http://api.shop.example/api.php/member/cancel_guanz";
+
+        } else {
+            url = "http://api.shop.example/api.php/member/add_guanz";
+        }
+        OkGo.<String>get(url)
+                .params("token", UserInfo.getUserToken(mContext))
+                .params("id", pid)
+                .execute(new Callback<String>() {
+                    Dialog dialog;
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        dialog = DialogUIUtils.showLoadingHorizontal(mContext, "加载中...", true, true, true).show();
+                    }
+
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            String string = response.getRawResponse().body().string();
+                            LogUtils.showLargeLog("收藏：" + string, 3900, "shoucang");
+                            JSONObject jsonObject = new JSONObject(string);
+                            ToastUtils.showToast(mContext, jsonObject.getString("msg"));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onCacheSuccess(Response<String> response) {
+
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void uploadProgress(Progress progress) {
+
+                    }
+
+                    @Override
+                    public void downloadProgress(Progress progress) {
+
+                    }
+
+                    @Override
+                    public String convertResponse(okhttp3.Response response) throws Throwable {
+                        return null;
+                    }
+                });
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralrevia.kn.ui.home;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ralrevia.kn.R;
+
+public class KuaiKaoInfo_Activity$$ViewBinder<T extends KuaiKaoInfo_Activity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.titleName, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.titleName, "field 'titleName'");
+    view = finder.findRequiredView(source, R.id.WebKuaiBao, "field 'WebKuaiBao'");
+    target.WebKuaiBao = finder.castView(view, R.id.WebKuaiBao, "field 'WebKuaiBao'");
+  }
+
+  @Override public void unbind(T target) {
+    target.back = null;
+    target.titleName = null;
+    target.WebKuaiBao = null;
+  }
+}

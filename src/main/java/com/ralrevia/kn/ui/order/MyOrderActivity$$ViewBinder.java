@@ -1,0 +1,36 @@
+package com.ralrevia.kn.ui.order;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ralrevia.kn.R;
+
+public class MyOrderActivity$$ViewBinder<T extends MyOrderActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.onViewClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.titleName, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.titleName, "field 'titleName'");
+    view = finder.findRequiredView(source, R.id.order_tabLayout, "field 'orderTabLayout'");
+    target.orderTabLayout = finder.castView(view, R.id.order_tabLayout, "field 'orderTabLayout'");
+    view = finder.findRequiredView(source, R.id.order_viewpager, "field 'orderViewpager'");
+    target.orderViewpager = finder.castView(view, R.id.order_viewpager, "field 'orderViewpager'");
+  }
+
+  @Override public void unbind(T target) {
+    target.back = null;
+    target.titleName = null;
+    target.orderTabLayout = null;
+    target.orderViewpager = null;
+  }
+}
