@@ -85,7 +85,7 @@ public class MainFragment extends BaseFragment {
     private Dialog dialog;
 
     private void reqData() {
-        OkGo.get("http://api.shop.example/api.php/index/getver")     // 请求方式和请求url
+        OkGo.<String>get("http://api.shop.example/api.php/index/getver")     // 请求方式和请求url
                 .execute(new Callback<String>() {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {

@@ -1,0 +1,82 @@
+package com.ralrevia.kn;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.ShopServer;
+import backend.Store;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs each test against a fresh stand-in backend that the app reaches through kn.backend. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected ShopServer server;
+    protected Store store;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        store = server.store();
+        System.setProperty("kn.backend", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("kn.backend");
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the HTTP replies arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A user registered on the server and logged in on the device, as after LoginActivity. */
+    protected Store.User loggedIn(String mobile) {
+        Store.User user = store.newUser(mobile, "123456", "用户" + mobile.substring(7), "");
+        String token = store.login(user);
+        context().getSharedPreferences("user_info", 0).edit().putString("token", token).commit();
+        return user;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for Umeng share's SHARE_MEDIA (com.umeng.socialize.bean.SHARE_MEDIA): the share
+ * platforms the app names, each with the name the share board shows.
+ */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN("微信"),
+    WEIXIN_CIRCLE("微信朋友圈"),
+    SINA("新浪微博"),
+    QQ("QQ"),
+    QZONE("QQ空间"),
+    MORE("更多"),
+    SMS("短信"),
+    EMAIL("邮件"),
+    FLICKR("Flickr"),
+    FOURSQUARE("Foursquare"),
+    TUMBLR("Tumblr"),
+    POCKET("Pocket"),
+    PINTEREST("Pinterest"),
+    INSTAGRAM("Instagram"),
+    GOOGLEPLUS("Google+"),
+    YNOTE("有道云笔记"),
+    EVERNOTE("印象笔记");
+
+    private final String showWord;
+
+    SHARE_MEDIA(String showWord) {
+        this.showWord = showWord;
+    }
+
+    /** The platform's name on the share board. */
+    public String getShowWord() {
+        return showWord;
+    }
+}
