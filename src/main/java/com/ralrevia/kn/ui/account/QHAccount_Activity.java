@@ -222,6 +222,8 @@ public class QHAccount_Activity extends AppCompatActivity {
                 String City_id = data.getStringExtra("City_id");
                 String District_id = data.getStringExtra("District_id");
                 String Address_id = data.getStringExtra("Address_id");
+                noAddress.setVisibility(View.GONE);
+                haveAddress.setVisibility(View.VISIBLE);
                 tvAddress.setText(Address);
                 tvAddressPhone.setText(Name + "  " + Tel);
             }
