@@ -124,15 +124,7 @@ public class ClearanceJobsTest extends AppTest {
     @Test
     public void clearancePurchasePicksAddressMakesOrderAndAsksPayment() {
         Store.User user = loggedIn("13800000002");
-        Store.Address address = new Store.Address();
-        address.id = "a1";
-        address.name = "张三";
-        address.mobile = "13900000000";
-        address.province = "广东省";
-        address.city = "深圳市";
-        address.area = "南山区";
-        address.addr = "科技园1号";
-        user.addresses.add(address);
+        addAddress(user, false);
 
         QingHuoInfo_Activity info = openProduct("201");
         tap(info.findViewById(R.id.goBuy));
@@ -331,19 +323,23 @@ public class ClearanceJobsTest extends AppTest {
         return (RecyclerView) tab.getView().findViewById(R.id.RV_QingHuoApply);
     }
 
+    private static void addAddress(Store.User user, boolean isDefault) {
+        Store.Address address = new Store.Address();
+        address.id = "a" + user.id;
+        address.name = "张三";
+        address.mobile = "13900000000";
+        address.province = "广东省";
+        address.city = "深圳市";
+        address.area = "南山区";
+        address.addr = "科技园1号";
+        address.isDefault = isDefault;
+        user.addresses.add(address);
+    }
+
     /** A clearance order bought on the server for the logged-in user and paid by the provider. */
     private Store.Application paidApplication(Store.User user, String proid, int num) throws Exception {
         if (user.defaultAddress() == null) {
-            Store.Address address = new Store.Address();
-            address.id = "a" + user.id;
-            address.name = "李四";
-            address.mobile = "13900000001";
-            address.province = "广东省";
-            address.city = "深圳市";
-            address.area = "南山区";
-            address.addr = "科技园2号";
-            address.isDefault = true;
-            user.addresses.add(address);
+            addAddress(user, true);
         }
         String token = context().getSharedPreferences("user_info", 0).getString("token", "");
         String body = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url()
