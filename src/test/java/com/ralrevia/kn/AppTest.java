@@ -11,10 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 import backend.ShopServer;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.Store;
 
 import static org.junit.Assert.fail;
@@ -29,6 +31,8 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores taps until a task it posts runs; a test that ends with a tap drops it.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = ShopServer.start(0);
         store = server.store();
         System.setProperty("kn.backend", server.url());

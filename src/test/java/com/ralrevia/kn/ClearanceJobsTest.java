@@ -24,7 +24,6 @@ import com.ralrevia.kn.ui.pay.PayActivity;
 import com.ralrevia.kn.ui.qinghuo.QingHuoInfo_Activity;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +34,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import backend.Store;
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
@@ -45,15 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Clearance (清货): the goods, a clearance product, its purchase, the applications and their shipments. */
 public class ClearanceJobsTest extends AppTest {
-
-    /**
-     * ButterKnife's click listeners share one static "enabled" flag that a click clears until a
-     * task it posts runs; a test that ended before that task ran leaves it cleared.
-     */
-    @Before
-    public void enableButterKnifeClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     @Test
     public void clearanceGoodsListByTabAndOpenProduct() {
