@@ -26,13 +26,13 @@ final class IndexApi {
         s.route("news/view", this::newsView);
     }
 
-    /** token (may be "0") -> banner, gonggao, hot, ads, msgc. */
+    /** token (may be "0") -> banner, gonggao (descurl: the id of the news item the app opens), hot, ads, msgc. */
     private Object index(Req r) {
         Store.Seed seed = store.seed;
         List<Object> banner = Req.list();
         for (String b : seed.banners) banner.add(Req.obj("pic_path", r.img(b)));
         List<Object> gonggao = Req.list();
-        for (Store.Notice n : seed.gonggao) gonggao.add(Req.obj("id", n.news, "title", n.title, "descurl", r.page("n" + n.news)));
+        for (Store.Notice n : seed.gonggao) gonggao.add(Req.obj("id", n.news, "title", n.title, "descurl", n.news));
         List<Object> hot = Req.list();
         for (String id : seed.hot) {
             Store.Product p = store.product(id);

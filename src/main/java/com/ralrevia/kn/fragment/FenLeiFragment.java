@@ -23,7 +23,7 @@ import com.ralrevia.kn.adapter.fenlei.MenAdapter;
 import com.ralrevia.kn.base.BaseFragment;
 import com.ralrevia.kn.bean.feilei.FenLei_Bean;
 import com.ralrevia.kn.cons.Cons;
-import com.ralrevia.kn.ui.product_list.CommodityInfo_Activity;
+import com.ralrevia.kn.ui.product_list.ProductList_Activity;
 import com.ralrevia.kn.utils.LogUtils;
 import com.ralrevia.kn.utils.ToastUtils;
 import com.lzy.okgo.OkGo;
@@ -174,9 +174,9 @@ public class FenLeiFragment extends BaseFragment {
                                     feiLeiAdapter.setOnItemClickListener(new FenLeiAdapter.OnItemClickListener() {
                                         @Override
                                         public void OnItemClick(View view, int position) {
-                                            Intent intent = new Intent(getActivity(), CommodityInfo_Activity.class);
+                                            Intent intent = new Intent(getActivity(), ProductList_Activity.class);
                                             Bundle bundle = new Bundle();
-                                            bundle.putString("id", resultBeanList.get(position).getId());
+                                            bundle.putString("classid", resultBeanList.get(position).getId());
                                             intent.putExtras(bundle);
                                             startActivity(intent);
                                         }

@@ -197,7 +197,7 @@ public class MainFragment extends BaseFragment {
                 ToastUtils.showToast(getActivity(), mView.getText().toString());
                 Intent intent = new Intent(getActivity(), KuaiKaoInfo_Activity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("descurl", gonggaoBeanList.get(mPosition).getDescurl());
+                bundle.putString("id", gonggaoBeanList.get(mPosition).getDescurl());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -237,7 +237,7 @@ public class MainFragment extends BaseFragment {
                 } else if (position == 2) {
                     Intent intent = new Intent(getActivity(), ProductList_Activity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("classid", 95);
+                    bundle.putString("classid", "95");
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (position == 3) {

@@ -14,15 +14,16 @@ import butterknife.OnClick;
 
 import com.ralrevia.kn.R;
 import com.ralrevia.kn.utils.LogUtils;
+import com.ralrevia.kn.utils.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.base.Request;
 import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
 
-import java.io.IOException;
-
 import okhttp3.Response;
+
+import org.json.JSONObject;
 
 public class KuaiKaoInfo_Activity extends AppCompatActivity {
 
@@ -73,7 +74,13 @@ public class KuaiKaoInfo_Activity extends AppCompatActivity {
                         try {
                             String ms = response.getRawResponse().body().string();
                             LogUtils.showLargeLog("快报详情:"+ms,3900,"kuaiBaoInfo");
-                        }catch(IOException e){
+                            JSONObject object = new JSONObject(ms);
+                            if (object.getInt("status") == 1) {
+                                WebKuaiBao.loadDataWithBaseURL(null, object.getJSONObject("result").getString("content"), "text/html", "utf-8", null);
+                            } else {
+                                ToastUtils.showToast(KuaiKaoInfo_Activity.this, object.getString("msg"));
+                            }
+                        }catch(Exception e){
                             e.printStackTrace();
                         }
 

@@ -89,8 +89,8 @@ public class ProductList_Activity extends AppCompatActivity {
     private boolean isprice = false;//判断按价格第一次排序时判断是降序还是升序
     private int oid = 0;   //排序
     /**
-     * Starts at 1, set back to 1 by refresh and raised by load-more; sorting and searching leave
-     * it as it is, so they query whatever page was last reached.
+     * Starts at 1, raised by load-more; every other query (refresh, sorting, searching) goes back
+     * to 1.
      */
     private int p = 1;//第几页
     /**
@@ -175,7 +175,8 @@ public class ProductList_Activity extends AppCompatActivity {
      */
     private void netWork() {
         // Every key is rewritten from the current fields, so each request carries the latest sort,
-        // page and filters.
+        // page and filters; only a load-more asks for a page after the first.
+        if (!isLoad) p = 1;
         map.put("oid", oid);
         map.put("p", p);
         map.put("classid", classid);
@@ -218,9 +219,10 @@ public class ProductList_Activity extends AppCompatActivity {
                                 // paging past the last page changes nothing on screen.
                                 if (productList_bean.getResult() != null && productList_bean.getResult().size() > 0) {
 
-                                    if (isLoad = false) {
-                                        initData(productList_bean.getResult());
-                                    } else if (isLoad = true) {
+                                    if (isLoad == false) {
+                                        resultBeen = productList_bean.getResult();
+                                        initData(resultBeen);
+                                    } else if (isLoad == true) {
                                         resultBeen.addAll(productList_bean.getResult());
                                         initData(resultBeen);
                                     }
@@ -250,7 +252,9 @@ public class ProductList_Activity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        // Closes the loading dialog from onStart if it is still open.
+                        // Closes the loading dialog from onStart if it is still open; the next
+                        // request replaces the list unless a load-more asks again to add to it.
+                        isLoad = false;
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -394,7 +398,7 @@ public class ProductList_Activity extends AppCompatActivity {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // Refresh goes back to page 1 but keeps the current sort and caption.
-            isLoad = true;
+            isLoad = false;
             p = 1;
             netWork();
         }
