@@ -2,6 +2,7 @@ package com.ralrevia.kn;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -61,6 +63,7 @@ public class CatalogueJobsTest extends AppTest {
     public void homePageFillsAndLeadsOn() throws Exception {
         loggedIn("13800000001");
         MainActivity main = home();
+        waitFor(CatalogueJobsTest::noDialogShowing); // the loading dialogs of index and getver are gone
         ViewGroup banner = (ViewGroup) main.findViewById(R.id.mContentBanner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals("新人注册即送金牛券、银牛券和优先特权卡", marqueeItem(main).getText().toString());
@@ -199,7 +202,7 @@ public class CatalogueJobsTest extends AppTest {
         tap(main.findViewById(R.id.tab_fenlei));
         ListView menu = (ListView) main.findViewById(R.id.lv_menu);
         RecyclerView subs = (RecyclerView) main.findViewById(R.id.lv_er);
-        waitFor(() -> menu.getAdapter() != null && subs.getAdapter() != null);
+        waitFor(() -> menu.getAdapter() != null && subs.getAdapter() != null && noDialogShowing());
         assertEquals(3, menu.getAdapter().getCount());
         assertEquals(Arrays.asList("自营精选", "休闲零食", "粮油调味"), titles(subs, R.id.item_home_content));
 
@@ -365,6 +368,11 @@ public class CatalogueJobsTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(text(bound(list, i), id));
         return out;
+    }
+
+    private static boolean noDialogShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) return false;
+        return true;
     }
 
     private static TextView marqueeItem(MainActivity main) {

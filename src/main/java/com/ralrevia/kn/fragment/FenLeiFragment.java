@@ -150,6 +150,8 @@ public class FenLeiFragment extends BaseFragment {
         OkGo.<String>get(Cons.HOST + "api.php/product/category")
                 .params("pid", pid)
                 .execute(new Callback<String>() {
+                    Dialog dialog;
+
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         dialog = DialogUIUtils.showLoadingHorizontal(getActivity(), "加载中...", true, true, true).show();

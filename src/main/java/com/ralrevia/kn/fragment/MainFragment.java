@@ -87,6 +87,8 @@ public class MainFragment extends BaseFragment {
     private void reqData() {
         OkGo.<String>get("http://api.shop.example/api.php/index/getver")     // 请求方式和请求url
                 .execute(new Callback<String>() {
+                    Dialog dialog;
+
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         dialog = DialogUIUtils.showLoadingHorizontal(getActivity(), "加载中……", true, true, true).show();
