@@ -54,8 +54,6 @@ public class CatalogueJobsTest extends AppTest {
 
     @After
     public void closeMains() {
-        // Runs what the last taps posted (ButterKnife lets the next click through only then).
-        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<MainActivity> c : mains) c.destroy(); // unregisters them from EventBus
     }
 
