@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +41,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // A fresh bus for the next test: activities a test leaves alive stay registered on this one.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         System.clearProperty("kn.backend");
         server.stop();
     }
