@@ -288,10 +288,8 @@ public class ShopCarFragment extends BaseFragment implements ShoppingCartAdapter
             if (shoppingCartBean.isChoosed()) {
                 // totalCount counts chosen rows, not units, so two units of one item count as 1.
                 totalCount++;
-                // Adds the price formatted with 0 decimals times the quantity. A price of 12.5
-                // with quantity 2 adds toDecimal(12.5, 0) times 2 here, while lementOnder formats
-                // the price with 2 decimals.
-                totalPrice += (Double.parseDouble(BigDecimalUtils.toDecimal(shoppingCartBean.getPrice(), 0))) * shoppingCartBean.getBuy_count();
+                // Adds the price (with its 2 decimals) times the quantity.
+                totalPrice += (Double.parseDouble(BigDecimalUtils.toDecimal(shoppingCartBean.getPrice(), 2))) * shoppingCartBean.getBuy_count();
             }
         }
 
@@ -383,8 +381,8 @@ public class ShopCarFragment extends BaseFragment implements ShoppingCartAdapter
      */
     @Override
     public void childDelete(int position) {
-        // Removes the row only from the local list; no request is made here. The position must be
-        // valid for the current list.
+        // The adapter has already asked the server to delete the row (DeleteShoppingCar); this
+        // removes it from the local list. The position must be valid for the current list.
         shoppingCartBeanList.remove(position);
         shoppingCartAdapter.notifyDataSetChanged();
         statistics();

@@ -1,0 +1,176 @@
+package com.ralrevia.kn;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralrevia.kn.base.MainActivity;
+import com.ralrevia.kn.bean.SerializableMap;
+import com.ralrevia.kn.other.NoTouchViewPager;
+import com.ralrevia.kn.ui.account.OrderAccount_Activity;
+import com.ralrevia.kn.ui.login.LoginActivity;
+import com.ralrevia.kn.ui.product_list.CommodityInfo_Activity;
+import com.lzy.okgo.request.base.Request;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import q.rorbin.badgeview.QBadgeView;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Adding to the cart from a product page, and the cart page (page 3 of MainActivity). */
+public class CartJobsTest extends AppTest {
+
+    @After
+    public void drain() {
+        drainRequests();
+    }
+
+    @Test
+    public void addsToCartWithOneOptionOfEachGroup() {
+        Store.User user = loggedIn("13800000001");
+        CommodityInfo_Activity page = Robolectric.buildActivity(CommodityInfo_Activity.class,
+                new Intent(context(), CommodityInfo_Activity.class).putExtra("id", "9")).setup().get();
+        waitFor(() -> text(page.getWindow().getDecorView(), R.id.guiGe).contains("颜色"));
+
+        View popup = openSpecs(page);
+        ViewGroup groups = (ViewGroup) ((ViewGroup) popup.findViewById(R.id.scroll)).getChildAt(0);
+        tapTag(groups, 1, 1);                                    // 颜色: 黑色 only
+        popup.findViewById(R.id.btn_addCar).performClick();
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        assertTrue(user.cart.isEmpty());
+
+        tapTag(groups, 3, 2);                                    // 尺码: XL
+        ((ViewGroup) popup.findViewById(R.id.goods_num)).getChildAt(2).performClick();   // quantity 2
+        popup.findViewById(R.id.btn_addCar).performClick();
+        waitForToast("加入购物车成功");
+        assertEquals(1, user.cart.size());
+        assertEquals("42,53", user.cart.get(0).para);
+        assertEquals(2, user.cart.get(0).num);
+        waitFor(() -> badge(page) == 2);
+    }
+
+    @Test
+    public void cartListsChecksChangesAndDeletesRows() {
+        Store.User user = loggedIn("13800000002");
+        Store.CartRow noodles = cartRow(user, "3", "", 1);
+        Store.CartRow shirt = cartRow(user, "9", "41,51", 1);
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_shopcar).performClick();
+        ListView list = (ListView) main.findViewById(R.id.list_shopping_cart);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View root = main.findViewById(R.id.haveShopCar);
+
+        row(list, 0).findViewById(R.id.ck_chose).performClick();
+        assertEquals("合计: ￥12.50", text(root, R.id.tv_show_price));
+        assertEquals("去结算(1)", text(root, R.id.tv_settlement));
+        main.findViewById(R.id.ck_all).performClick();
+        assertEquals("合计: ￥81.50", text(root, R.id.tv_show_price));
+        assertEquals("去结算(2)", text(root, R.id.tv_settlement));
+
+        row(list, 0).findViewById(R.id.tv_add).performClick();
+        waitFor(() -> noodles.num == 2);
+        assertEquals("2", text(row(list, 0), R.id.tv_show_num));
+        assertEquals("合计: ￥94.00", text(root, R.id.tv_show_price));
+        row(list, 0).findViewById(R.id.tv_sub).performClick();
+        waitFor(() -> noodles.num == 1);
+
+        row(list, 1).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> !user.cart.contains(shirt));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("合计: ￥12.50", text(root, R.id.tv_show_price));
+
+        main.findViewById(R.id.tv_settlement).performClick();
+        Intent checkout = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderAccount_Activity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("shoppingcar", checkout.getStringExtra("style"));
+        assertEquals(noodles.id, ((SerializableMap) checkout.getSerializableExtra("serializableMap")).getMap().get("ids"));
+    }
+
+    @Test
+    public void emptyCartLeadsHomeAndNoLoginLeadsToLogin() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_shopcar).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        loggedIn("13800000003");
+        main.findViewById(R.id.tab_home).performClick();
+        main.findViewById(R.id.tab_shopcar).performClick();
+        View empty = main.findViewById(R.id.kongShopCar);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.goHome).performClick();
+        assertEquals(0, ((NoTouchViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /**
+     * Waits until no request of the OkGo stand-in is in flight and the main looper is idle, so no
+     * late reply of this test reaches the windows of the next one.
+     */
+    static void drainRequests() {
+        ThreadPoolExecutor okgo = ReflectionHelpers.getStaticField(Request.class, "EXECUTOR");
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = okgo.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) > 2);
+    }
+
+    static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    }
+
+    static Store.CartRow cartRow(Store.User user, String pid, String para, int num) {
+        Store.CartRow row = new Store.CartRow();
+        row.id = String.valueOf(900 + user.cart.size());
+        row.pid = pid;
+        row.para = para;
+        row.paname = para.isEmpty() ? "" : "颜色:白色 尺码:M";
+        row.num = num;
+        user.cart.add(row);
+        return row;
+    }
+
+    /** The shown row at a position of the list, after the list has laid out. */
+    static View row(ListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Opens the 规格 popup of a product page and returns its content. */
+    static View openSpecs(Activity page) {
+        page.findViewById(R.id.guiGe).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /** Taps tag `tag` of the TagFlowLayout that is child `index` of the popup's option list. */
+    static void tapTag(ViewGroup groups, int index, int tag) {
+        ((TagFlowLayout) groups.getChildAt(index)).getChildAt(tag).performClick();
+    }
+
+    /** The number on the cart badge of a product page (0 before the count arrives). */
+    private static int badge(CommodityInfo_Activity page) {
+        QBadgeView badge = ReflectionHelpers.getField(page, "badgeView");
+        return badge == null ? 0 : badge.getBadgeNumber();
+    }
+}
