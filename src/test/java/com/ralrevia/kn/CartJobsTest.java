@@ -79,6 +79,9 @@ public class CartJobsTest extends AppTest {
         ListView list = (ListView) main.findViewById(R.id.list_shopping_cart);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         View root = main.findViewById(R.id.haveShopCar);
+        root.findViewById(R.id.tv_settlement).performClick();                  // nothing chosen
+        Robolectric.buildActivity(OrderAccount_Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitForToast("请选择商品");
 
         row(list, 0).findViewById(R.id.ck_chose).performClick();
         assertEquals("合计: ￥12.50", text(root, R.id.tv_show_price));

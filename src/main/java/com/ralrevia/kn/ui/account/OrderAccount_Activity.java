@@ -131,8 +131,8 @@ public class OrderAccount_Activity extends AppCompatActivity {
      */
     private SerializableMap serializableMap;
     /**
-     * Amount behind totalPrice: it starts as the server's allpri and is recomputed as zong minus
-     * an accepted coupon amount.
+     * Amount behind totalPrice: it starts as the server's allpri; a coupon confirmation sets it to
+     * zong minus both coupon amounts, and totalPrice shows it plus the freight.
      */
     private double totalMoeny;
     private Map map = new HashMap<>();
@@ -406,28 +406,27 @@ public class OrderAccount_Activity extends AppCompatActivity {
                     return;
                 }
                 // A positive balance of the chosen type is required; the amount is accepted only
-                // if it does not exceed that balance and zong minus it is not negative. Example:
-                // zong 100, jnmoney "50", input 30 gives 70, so the label reads -￥30 and
-                // totalPrice shows 70 with two decimals; input 60 exceeds 50 and shows the toast.
+                // if it does not exceed that balance and zong minus both coupons is not negative.
+                // Example: zong 100, yunfei 10, jnmoney "50", input 30 gives 70, so the label reads
+                // -￥30 and totalPrice shows 80.00; input 60 exceeds 50 and shows the toast.
                 if (title.equals("金牛券") && (Double.parseDouble(resultBean.getJnmoney()) >0)) {
-                    // Each confirmation subtracts from zong rather than the current totalPrice, so
-                    // the shown total reflects only the most recently accepted amount.
-                    totalMoeny = (resultBean.getZong())-quanMoen;
+                    // The other coupon's amount is read back from its label ("-￥15" -> 15).
+                    totalMoeny = (resultBean.getZong())-quanMoen-Double.parseDouble(yinNiuMoeny.getText().toString().substring(2));
                     if ((Double.parseDouble(resultBean.getJnmoney())) >= quanMoen && totalMoeny >= 0){
                         mPopupWindow.dismiss();
                         // The label uses the text as typed, so "30.5" shows -￥30.5 while
                         // totalPrice is formatted.
                         jinNiuMoeny.setText("-￥"+quanMoney);
-                        totalPrice.setText(BigDecimalUtils.toDecimal(totalMoeny,2));
+                        totalPrice.setText(BigDecimalUtils.toDecimal(totalMoeny+Double.parseDouble(resultBean.getYunfei()),2));
                     }else {
                         ToastUtils.showToast(OrderAccount_Activity.this,"请输入正确的金额");
                     }
                 } else if (title.equals("银牛券") && (Double.parseDouble(resultBean.getYnmoney())) > 0) {
-                    totalMoeny = (resultBean.getZong())-quanMoen;
+                    totalMoeny = (resultBean.getZong())-quanMoen-Double.parseDouble(jinNiuMoeny.getText().toString().substring(2));
                     if ((Double.parseDouble(resultBean.getYnmoney())) >= quanMoen && totalMoeny >= 0){
                     mPopupWindow.dismiss();
                     yinNiuMoeny.setText("-￥"+quanMoney);
-                    totalPrice.setText(BigDecimalUtils.toDecimal(totalMoeny,2));
+                    totalPrice.setText(BigDecimalUtils.toDecimal(totalMoeny+Double.parseDouble(resultBean.getYunfei()),2));
                              }else {
                         ToastUtils.showToast(OrderAccount_Activity.this,"请输入正确的金额");
                     }
@@ -456,8 +455,9 @@ public class OrderAccount_Activity extends AppCompatActivity {
                     data.getStringExtra("District_id");
                     data.getStringExtra("Address_id");
                     // The returned values replace the text directly, without the 收货地址 and 收货人
-                    // prefixes used after loading, and do not change which address view is
-                    // visible.
+                    // prefixes used after loading, and the address block replaces the prompt.
+                    noAddress.setVisibility(View.GONE);
+                    haveAddress.setVisibility(View.VISIBLE);
                     tvAddress.setText(address);
                     tvAddressPhone.setText(name+"  "+tel);
                 }

@@ -1,7 +1,8 @@
 /*
  * Shows the success screen after a confirmed payment: the order number, time and amount read
- * through UserInfo. goBuy opens MainActivity without finishing this screen. The system back key
- * posts EventBusBean(0) on the default bus and finishes, as PayActivity's back button does.
+ * through UserInfo. goBuy opens MainActivity and lookOrder the orders, without finishing this
+ * screen. The system back key posts EventBusBean(0) on the default bus and finishes, as
+ * PayActivity's back button does.
  */
 package com.ralrevia.kn.ui.pay;
 
@@ -20,6 +21,7 @@ import com.ralrevia.kn.R;
 import com.ralrevia.kn.base.MainActivity;
 import com.ralrevia.kn.base.UserInfo;
 import com.ralrevia.kn.bean.EventBusBean;
+import com.ralrevia.kn.ui.order.MyOrderActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,6 +59,10 @@ public class PayOkActivity extends AppCompatActivity {
             case R.id.goBuy:
                 Intent intent=new Intent(this, MainActivity.class);
                 startActivity(intent);
+                break;
+            case R.id.lookOrder:
+                // The orders on their 全部 tab (status 0).
+                startActivity(new Intent(this, MyOrderActivity.class).putExtra("status", 0));
                 break;
         }
     }

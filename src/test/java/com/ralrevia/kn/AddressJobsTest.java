@@ -1,0 +1,101 @@
+package com.ralrevia.kn;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.ralrevia.kn.base.MainActivity;
+import com.ralrevia.kn.ui.address.AddressList_Activity;
+import com.ralrevia.kn.ui.address.Add_AddressActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+import static com.ralrevia.kn.CheckoutJobsTest.address;
+import static com.ralrevia.kn.CheckoutJobsTest.next;
+import static com.ralrevia.kn.CheckoutJobsTest.pickRegion;
+import static com.ralrevia.kn.CheckoutJobsTest.returnResult;
+import static com.ralrevia.kn.CheckoutJobsTest.rvRow;
+import static com.ralrevia.kn.CheckoutJobsTest.started;
+import static com.ralrevia.kn.CheckoutJobsTest.tap;
+import static com.ralrevia.kn.CheckoutJobsTest.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The address list from "我的": set the default, edit, delete; and the checks of the address form. */
+public class AddressJobsTest extends AppTest {
+
+    @After
+    public void drain() {
+        CartJobsTest.drainRequests();
+    }
+
+    @Test
+    public void setsEditsAndDeletesAddresses() {
+        Store.User user = loggedIn("13800000021");
+        Store.Address home = address(store, user, "李四", "110105", "建国路8号", true);
+        Store.Address office = address(store, user, "李四", "440106", "天河路1号", false);
+        MainActivity main = CartJobsTest.startMain();
+        main.findViewById(R.id.tab_mine).performClick();
+        tap(main.findViewById(R.id.myAddress));
+        AddressList_Activity list = next(main, AddressList_Activity.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.mRecycler_Address);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals("广东省广州市天河区天河路1号", text(rvRow(rows, 1), R.id.address_content));
+        assertTrue(((RadioButton) rvRow(rows, 0).findViewById(R.id.default_address)).isChecked());
+
+        rvRow(rows, 1).findViewById(R.id.default_address).performClick();
+        waitFor(() -> office.isDefault && !home.isDefault);
+        assertFalse(((RadioButton) rvRow(rows, 0).findViewById(R.id.default_address)).isChecked());
+
+        rvRow(rows, 0).findViewById(R.id.write_address).performClick();
+        ShadowActivity.IntentForResult toEdit = started(list);
+        Add_AddressActivity edit = Robolectric.buildActivity(Add_AddressActivity.class, toEdit.intent).setup().get();
+        View form = edit.getWindow().getDecorView();
+        assertEquals("北京市---北京市---朝阳区", text(form, R.id.check_address));
+        type(form, R.id.consignee_name, "李小四");
+        tap(form.findViewById(R.id.saveAddress));
+        waitFor(edit::isFinishing);
+        assertEquals("李小四", home.name);
+        assertEquals("朝阳区", home.area);
+        returnResult(list, toEdit, edit);
+        waitFor(() -> text(rvRow(rows, 0), R.id.address_name).equals("李小四"));
+
+        rvRow(rows, 1).findViewById(R.id.del_address).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> user.addresses.size() == 1 && rows.getAdapter().getItemCount() == 1);
+        assertEquals(home, user.addresses.get(0));
+    }
+
+    @Test
+    public void addressFormChecksEachField() {
+        Store.User user = loggedIn("13800000022");
+        Add_AddressActivity add = Robolectric.buildActivity(Add_AddressActivity.class).setup().get();
+        View form = add.getWindow().getDecorView();
+        View save = form.findViewById(R.id.saveAddress);
+        tap(save);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.consignee_name, "赵六");
+        type(form, R.id.consignee_tel, "1391234");
+        tap(save);
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.consignee_tel, "13912345678");
+        tap(save);
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        pickRegion(add, "浙江省", "杭州市", "西湖区");
+        tap(save);
+        assertEquals("请选择输入详细地址", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.consignee_addressContent, "文三路2号");
+        tap(save);
+        waitFor(add::isFinishing);
+        assertEquals("西湖区", user.addresses.get(0).area);
+        assertTrue(user.addresses.get(0).isDefault);
+    }
+}
