@@ -40,8 +40,8 @@ public class AddressJobsTest extends AppTest {
     @Test
     public void setsEditsAndDeletesAddresses() {
         Store.User user = loggedIn("13800000021");
-        Store.Address home = address(store, user, "李四", "110105", "建国路8号", true);
-        Store.Address office = address(store, user, "李四", "440106", "天河路1号", false);
+        Store.Address home = address(user, "李四", "北京市 北京市 朝阳区", "建国路8号", true);
+        Store.Address office = address(user, "李四", "广东省 广州市 天河区", "天河路1号", false);
         MainActivity main = CartJobsTest.startMain();
         main.findViewById(R.id.tab_mine).performClick();
         tap(main.findViewById(R.id.myAddress));

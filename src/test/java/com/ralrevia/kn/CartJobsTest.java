@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.ralrevia.kn.base.MainActivity;
 import com.ralrevia.kn.bean.SerializableMap;
@@ -48,18 +47,14 @@ public class CartJobsTest extends AppTest {
     @Test
     public void addsToCartWithOneOptionOfEachGroup() {
         Store.User user = loggedIn("13800000001");
-        CommodityInfo_Activity page = Robolectric.buildActivity(CommodityInfo_Activity.class,
-                new Intent(context(), CommodityInfo_Activity.class).putExtra("id", "9")).setup().get();
-        waitFor(() -> text(page.getWindow().getDecorView(), R.id.guiGe).contains("颜色"));
-
+        CommodityInfo_Activity page = shirtPage();
         View popup = openSpecs(page);
-        ViewGroup groups = (ViewGroup) ((ViewGroup) popup.findViewById(R.id.scroll)).getChildAt(0);
-        tapTag(groups, 1, 1);                                    // 颜色: 黑色 only
+        tapTag(popup, 1, 1);                                     // 颜色: 黑色 only
         popup.findViewById(R.id.btn_addCar).performClick();
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         assertTrue(user.cart.isEmpty());
 
-        tapTag(groups, 3, 2);                                    // 尺码: XL
+        tapTag(popup, 3, 2);                                     // 尺码: XL
         ((ViewGroup) popup.findViewById(R.id.goods_num)).getChildAt(2).performClick();   // quantity 2
         popup.findViewById(R.id.btn_addCar).performClick();
         waitForToast("加入购物车成功");
@@ -158,6 +153,14 @@ public class CartJobsTest extends AppTest {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
+    /** The page of product 9 (颜色 and 尺码 options), as a product list opens it. */
+    static CommodityInfo_Activity shirtPage() {
+        CommodityInfo_Activity page = Robolectric.buildActivity(CommodityInfo_Activity.class,
+                new Intent(context(), CommodityInfo_Activity.class).putExtra("id", "9")).setup().get();
+        waitFor(() -> text(page.getWindow().getDecorView(), R.id.guiGe).contains("颜色"));
+        return page;
+    }
+
     /** Opens the 规格 popup of a product page and returns its content. */
     static View openSpecs(Activity page) {
         page.findViewById(R.id.guiGe).performClick();
@@ -167,7 +170,8 @@ public class CartJobsTest extends AppTest {
     }
 
     /** Taps tag `tag` of the TagFlowLayout that is child `index` of the popup's option list. */
-    static void tapTag(ViewGroup groups, int index, int tag) {
+    static void tapTag(View popup, int index, int tag) {
+        ViewGroup groups = (ViewGroup) ((ViewGroup) popup.findViewById(R.id.scroll)).getChildAt(0);
         ((TagFlowLayout) groups.getChildAt(index)).getChildAt(tag).performClick();
     }
 

@@ -51,7 +51,7 @@ public class CheckoutJobsTest extends AppTest {
     @Test
     public void checksOutTheCartAndPays() {
         Store.User user = loggedIn("13800000011");
-        address(store, user, "李四", "110105", "建国路8号", true);
+        address(user, "李四", "北京市 北京市 朝阳区", "建国路8号", true);
         Store.CartRow noodles = cartRow(user, "3", "", 2);
         MainActivity main = CartJobsTest.startMain();
         main.findViewById(R.id.tab_shopcar).performClick();
@@ -114,13 +114,10 @@ public class CheckoutJobsTest extends AppTest {
     @Test
     public void buysNowWithCouponsAndANewAddress() {
         Store.User user = loggedIn("13800000012");
-        CommodityInfo_Activity page = Robolectric.buildActivity(CommodityInfo_Activity.class,
-                new Intent(context(), CommodityInfo_Activity.class).putExtra("id", "9")).setup().get();
-        waitFor(() -> text(page.getWindow().getDecorView(), R.id.guiGe).contains("颜色"));
+        CommodityInfo_Activity page = CartJobsTest.shirtPage();
         View specs = CartJobsTest.openSpecs(page);
-        ViewGroup groups = (ViewGroup) ((ViewGroup) specs.findViewById(R.id.scroll)).getChildAt(0);
-        CartJobsTest.tapTag(groups, 1, 0);
-        CartJobsTest.tapTag(groups, 3, 1);
+        CartJobsTest.tapTag(specs, 1, 0);
+        CartJobsTest.tapTag(specs, 3, 1);
         specs.findViewById(R.id.btn_sure).performClick();
 
         OrderAccount_Activity checkout = next(page, OrderAccount_Activity.class);
@@ -141,8 +138,7 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals("-￥15", text(root, R.id.yinNiuMoeny));
         assertEquals("44.00", text(root, R.id.totalPrice));
 
-        waitFor(() -> true);   // lets the ButterKnife click of the popup's row be followed by another
-        root.findViewById(R.id.noAddress).performClick();
+        tap(root.findViewById(R.id.noAddress));
         ShadowActivity.IntentForResult toList = started(checkout);
         AddressList_Activity addresses = Robolectric.buildActivity(AddressList_Activity.class, toList.intent).setup().get();
         RecyclerView rows = (RecyclerView) addresses.findViewById(R.id.mRecycler_Address);
@@ -150,11 +146,12 @@ public class CheckoutJobsTest extends AppTest {
         addresses.findViewById(R.id.add_Address).performClick();
         ShadowActivity.IntentForResult toAdd = started(addresses);
         Add_AddressActivity add = Robolectric.buildActivity(Add_AddressActivity.class, toAdd.intent).setup().get();
-        type(add.getWindow().getDecorView(), R.id.consignee_name, "王五");
-        type(add.getWindow().getDecorView(), R.id.consignee_tel, "13912345678");
+        View form = add.getWindow().getDecorView();
+        type(form, R.id.consignee_name, "王五");
+        type(form, R.id.consignee_tel, "13912345678");
         pickRegion(add, "广东省", "深圳市", "南山区");
-        type(add.getWindow().getDecorView(), R.id.consignee_addressContent, "科技园1号");
-        add.findViewById(R.id.saveAddress).performClick();
+        type(form, R.id.consignee_addressContent, "科技园1号");
+        tap(form.findViewById(R.id.saveAddress));
         waitFor(add::isFinishing);
         returnResult(addresses, toAdd, add);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
@@ -166,8 +163,7 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals("王五  13912345678", text(root, R.id.tv_address_phone));
         assertEquals("广东省深圳市南山区科技园1号", text(root, R.id.tv_address));
 
-        waitFor(() -> true);
-        root.findViewById(R.id.gotoPay).performClick();
+        tap(root.findViewById(R.id.gotoPay));
         PayActivity pay = next(checkout, PayActivity.class);
         waitFor(() -> user.orders.size() == 1);
         Store.Order order = user.orders.get(0);
@@ -180,8 +176,7 @@ public class CheckoutJobsTest extends AppTest {
 
     /** Opens a coupon popup, types the amount and confirms; returns the popup's content. */
     private static View coupon(Activity checkout, int row, String amount) {
-        waitFor(() -> true);
-        checkout.findViewById(row).performClick();
+        tap(checkout.findViewById(row));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         type(content, R.id.ETQuanMoney, amount);
@@ -247,19 +242,16 @@ public class CheckoutJobsTest extends AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    static Store.Address address(Store store, Store.User user, String name, String areaId, String addr, boolean isDefault) {
+    /** An address the user saved before, e.g. region "北京市 北京市 朝阳区". */
+    static Store.Address address(Store.User user, String name, String region, String addr, boolean isDefault) {
         Store.Address a = new Store.Address();
         a.id = String.valueOf(800 + user.addresses.size());
         a.name = name;
         a.mobile = "13900000000";
-        for (Store.Region p : store.seed.regions)
-            for (Store.Region c : p.clist)
-                for (Store.Region d : c.clist)
-                    if (d.id.equals(areaId)) {
-                        a.provinceId = p.id; a.province = p.name;
-                        a.cityId = c.id; a.city = c.name;
-                        a.areaId = d.id; a.area = d.name;
-                    }
+        String[] r = region.split(" ");
+        a.province = r[0];
+        a.city = r[1];
+        a.area = r[2];
         a.addr = addr;
         a.isDefault = isDefault;
         user.addresses.add(a);
