@@ -50,6 +50,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     public void onBindViewHolder(OrderAdapter.ViewHolder holder, int position) {
 //未付款
         if (resultBeenList.get(position).getStatus().equals("0")) {
+            holder.btLookOrder.setVisibility(View.VISIBLE);//订单详情按钮 (its 去付款 / 取消订单 too)
             holder.btGoPay.setVisibility(View.VISIBLE);//去付款按钮
             holder.btCancelOrder.setVisibility(View.VISIBLE);//取消订单按钮
         }

@@ -116,7 +116,11 @@ public class OrderDetailsActivity extends AppCompatActivity
                     @Override
                     public void onStart(Request<String, ? extends Request> request)
                     {
-                        dialog = DialogUIUtils.showLoadingHorizontal(OrderDetailsActivity.this, "加载中...", true, true, true).show();
+                        // a reload started by cancel / receive / delete keeps their dialog, which their onFinish closes
+                        if (dialog == null || !dialog.isShowing())
+                        {
+                            dialog = DialogUIUtils.showLoadingHorizontal(OrderDetailsActivity.this, "加载中...", true, true, true).show();
+                        }
                     }
 
                     @Override
@@ -202,6 +206,14 @@ public class OrderDetailsActivity extends AppCompatActivity
             yinNiu.setText("-￥:" + resultBean.getTotal_yn());
             yunFei.setText("+￥:" + resultBean.getYunfei());
             orderTotal.setText("￥:" + resultBean.getTotal_cost());
+            orderInfo = resultBean;
+
+            // A reload (after 取消订单 / 确认收货) shows only the buttons of the new status.
+            btGoPay.setVisibility(View.GONE);
+            btCancelOrder.setVisibility(View.GONE);
+            btShuoHou.setVisibility(View.GONE);
+            btLookWuLiu.setVisibility(View.GONE);
+            btDelOrder.setVisibility(View.GONE);
 
             //状态0显示  取消订单,付款
             if (resultBean.getStatus().equals("0"))
@@ -351,12 +363,13 @@ public class OrderDetailsActivity extends AppCompatActivity
                 break;
             case R.id.bt_goPay:
                 ToastUtils.showToast(OrderDetailsActivity.this, "去支付");
-                Intent inten = new Intent(this, PayActivity.class);
-                startActivity(inten);
+                startActivity(OrderFragment.payIntent(this, orderInfo.getOrder_no(), orderInfo.getTotal_cost()));
                 break;
         }
     }
     private AlertDialog alert;
+    /** The order shown, for 去付款. */
+    private OrderInfo_Bean.ResultBean orderInfo;
     /**
      * 确认收货
      * @param id

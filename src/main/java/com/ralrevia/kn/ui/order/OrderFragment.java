@@ -3,6 +3,7 @@ package com.ralrevia.kn.ui.order;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -84,7 +85,10 @@ public class OrderFragment extends Fragment {
 
             @Override
             public void onStart(Request<String, ? extends Request> request) {
-                dialog = DialogUIUtils.showLoadingHorizontal(getActivity(), "加载中...", true, true, true).show();
+                // a reload started by cancel / receive / delete keeps their dialog, which their onFinish closes
+                if (dialog == null || !dialog.isShowing()) {
+                    dialog = DialogUIUtils.showLoadingHorizontal(getActivity(), "加载中...", true, true, true).show();
+                }
             }
 
 
@@ -209,18 +213,7 @@ public class OrderFragment extends Fragment {
 
                         break;
                     case R.id.bt_goPay:
-                        SerializableMap serializableMap = new SerializableMap();
-                        Map<String, Object> map = new HashMap<String, Object>();
-
-                        Intent inten = new Intent(getActivity(), PayActivity.class);
-                        Bundle bund = new Bundle();
-                        bund.putString("style", "order");
-                        map.put("order_no", resultBeenList.get(position).getOrder_no());
-                        map.put("allprice", resultBeenList.get(position).getTotal_cost());
-                        serializableMap.setMap(map);
-                        bund.putSerializable("serializableMap", serializableMap);
-                        inten.putExtras(bund);
-                        startActivity(inten);
+                        startActivity(payIntent(getActivity(), resultBeenList.get(position).getOrder_no(), resultBeenList.get(position).getTotal_cost()));
 
                         break;
                     case R.id.bt_lookOrder:
@@ -233,6 +226,22 @@ public class OrderFragment extends Fragment {
                 }
             }
         });
+    }
+
+    /** PayActivity paying an unpaid order (style "order"); OrderDetailsActivity's 去付款 uses it too. */
+    static Intent payIntent(Context context, String orderNo, String allprice) {
+        SerializableMap serializableMap = new SerializableMap();
+        Map<String, Object> map = new HashMap<String, Object>();
+
+        Intent inten = new Intent(context, PayActivity.class);
+        Bundle bund = new Bundle();
+        bund.putString("style", "order");
+        map.put("order_no", orderNo);
+        map.put("allprice", allprice);
+        serializableMap.setMap(map);
+        bund.putSerializable("serializableMap", serializableMap);
+        inten.putExtras(bund);
+        return inten;
     }
 
     public void shouHuo(String id) {
