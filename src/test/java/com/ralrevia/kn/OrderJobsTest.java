@@ -19,6 +19,7 @@ import com.ralrevia.kn.ui.pay.PayActivity;
 import com.ralrevia.kn.ui.wuliu.WuLiu_Activity;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,7 +48,8 @@ public class OrderJobsTest extends AppTest {
     private String token;
 
     /** A logged-in user with a default address, as before checkout. */
-    private void customer() throws Exception {
+    @Before
+    public void customer() throws Exception {
         user = loggedIn("13800000009");
         token = context().getSharedPreferences("user_info", 0).getString("token", "");
         api("memberAddress/save?token=" + token + "&xingming=" + enc("张三") + "&phone=13800000009&addressde="
@@ -94,9 +96,14 @@ public class OrderJobsTest extends AppTest {
     }
 
     private static View card(RecyclerView list, int position) {
+        return card(list, position, 20000);
+    }
+
+    /** The card at `position` once the list is laid out `height` px high. */
+    private static View card(RecyclerView list, int position, int height) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -142,25 +149,37 @@ public class OrderJobsTest extends AppTest {
         return sum;
     }
 
+    /** 订单详情 on the first card, once the details screen shows the order's status. */
+    private static OrderDetailsActivity details(MyOrderActivity a, RecyclerView list, String status) {
+        card(list, 0).findViewById(R.id.bt_lookOrder).performClick();
+        OrderDetailsActivity details = next(a, OrderDetailsActivity.class);
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.shopStatus).equals(status));
+        return details;
+    }
+
+    /** The details of the one order of a tab, opened from its shortcut on "我的". */
+    private OrderDetailsActivity details(int shortcut, int tab, String status) {
+        MyOrderActivity a = myOrders(shortcut);
+        return details(a, list(a, tab, 1), status);
+    }
+
     private String status(String no) {
         return store.order(no).status;
     }
 
     @Test
     public void shortcutsOpenTheirTabAndCardsShowEachStatus() throws Exception {
-        customer();
-        String unpaid = order(2, 0, ""), paid = order(1, 1, ""), shipped = order(1, 2, "");
+        String unpaid = order(2, 0, ""), shipped = order(1, 2, "");
+        order(1, 1, "");
         int[] shortcuts = {R.id.allOrder, R.id.daiFuKuan, R.id.daiFaHuo, R.id.daiShouHuo, R.id.yiWangCheng};
         for (int tab = 0; tab < shortcuts.length; tab++) {
-            MyOrderActivity a = myOrders(shortcuts[tab]);
-            assertEquals(tab, ((ViewPager) a.findViewById(R.id.order_viewpager)).getCurrentItem());
-            TabLayout tabs = (TabLayout) a.findViewById(R.id.order_tabLayout);
-            assertEquals(6, tabs.getTabCount());
-            assertEquals("我的订单", text(a.getWindow().getDecorView(), R.id.titleName));
+            assertEquals(tab, ((ViewPager) myOrders(shortcuts[tab]).findViewById(R.id.order_viewpager)).getCurrentItem());
         }
         String[] titles = {"全部", "待付款", "待发货", "待收货", "已完成", "已取消"};
         MyOrderActivity a = myOrders(R.id.daiFuKuan);
+        assertEquals("我的订单", text(a.getWindow().getDecorView(), R.id.titleName));
         TabLayout tabs = (TabLayout) a.findViewById(R.id.order_tabLayout);
+        assertEquals(titles.length, tabs.getTabCount());
         for (int i = 0; i < titles.length; i++) assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
         View card = card(list(a, 1, 1), 0);
         assertEquals("待付款", text(card, R.id.orderStatus));
@@ -174,26 +193,34 @@ public class OrderJobsTest extends AppTest {
         assertEquals("订单详情 取消订单 去付款", buttons(card));
 
         RecyclerView all = list(a, 0, 3);
-        assertEquals("订单详情 查看物流 确认收货", buttons(card(all, 0)));
-        assertEquals("订单详情", buttons(card(all, 1)));
-        assertEquals("待发货", text(card(all, 1), R.id.orderStatus));
+        assertEquals("订单详情", buttons(card(all, 0)));
+        assertEquals("待发货", text(card(all, 0), R.id.orderStatus));
+        assertEquals("订单详情 查看物流 确认收货", buttons(card(all, 1)));
         assertEquals("订单详情 取消订单 去付款", buttons(card(all, 2)));
-        assertEquals(1, list(a, 2, 1).getAdapter().getItemCount());
+        list(a, 2, 1); // 待发货: the paid order
 
         // 查看物流 on the shipped card
-        card(all, 0).findViewById(R.id.bt_lookWuLiu).performClick();
+        card(all, 1).findViewById(R.id.bt_lookWuLiu).performClick();
         WuLiu_Activity wuLiu = next(a, WuLiu_Activity.class);
         View w = wuLiu.getWindow().getDecorView();
         waitFor(() -> text(w, R.id.wuLiuCompany).equals("物流公司：顺丰速运"));
         assertEquals("运单编号：SF" + shipped, text(w, R.id.wuLiuNumber));
         assertEquals(1, ((LinearLayout) w.findViewById(R.id.wuLiuList)).getChildCount());
         assertEquals("【顺丰速运】已揽收，运单号：SF" + shipped, text(w, R.id.wuLiuContext));
-        assertEquals("1", status(paid));
+    }
+
+    @Test
+    public void cardsScrolledIntoViewShowOnlyTheirStatusButtons() throws Exception {
+        for (int i = 0; i < 4; i++) api("memberOrder/quxiao?token=" + token + "&id=" + order(1, 0, ""));
+        for (int i = 0; i < 4; i++) order(1, 0, "");
+        RecyclerView all = list(myOrders(R.id.allOrder), 0, 8);
+        assertEquals("订单详情 取消订单 去付款", buttons(card(all, 0, 600)));
+        all.scrollBy(0, 5000);
+        assertEquals("订单详情 删除订单", buttons(card(all, 7, 600)));
     }
 
     @Test
     public void cardsCancelConfirmReceiptAndDelete() throws Exception {
-        customer();
         String unpaid = order(2, 0, "-￥20"), shipped = order(1, 2, "");
         assertEquals(10, gold(), 0);
         MyOrderActivity a = myOrders(R.id.allOrder);
@@ -216,18 +243,15 @@ public class OrderJobsTest extends AppTest {
         reloaded(all, 1);
         assertNull(store.order(unpaid));
         assertEquals(shipped, store.order(shipped).orderNo);
+        assertEquals(1, all.getItemDecorationCount());
         noLoadingLeft(a);
     }
 
     @Test
     public void detailsOfAShippedOrderShowItTrackItReceiveAndDeleteIt() throws Exception {
-        customer();
         String no = order(1, 2, "");
-        MyOrderActivity a = myOrders(R.id.daiShouHuo);
-        card(list(a, 3, 1), 0).findViewById(R.id.bt_lookOrder).performClick();
-        OrderDetailsActivity details = next(a, OrderDetailsActivity.class);
+        OrderDetailsActivity details = details(R.id.daiShouHuo, 3, "待收货");
         View d = details.getWindow().getDecorView();
-        waitFor(() -> text(d, R.id.shopStatus).equals("待收货"));
         assertEquals("订单详情", text(d, R.id.titleName));
         assertEquals("张三", text(d, R.id.name));
         assertEquals("13800000009", text(d, R.id.phone));
@@ -259,7 +283,6 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void unpaidOrderPaysFromCardAndDetailsAndStaysUnpaid() throws Exception {
-        customer();
         String no = order(2, 0, "");
         MyOrderActivity a = myOrders(R.id.daiFuKuan);
         RecyclerView unpaid = list(a, 1, 1);
@@ -272,10 +295,8 @@ public class OrderJobsTest extends AppTest {
         waitForToast("支付失败");
         assertEquals("0", status(no));
 
-        card(unpaid, 0).findViewById(R.id.bt_lookOrder).performClick();
-        OrderDetailsActivity details = next(a, OrderDetailsActivity.class);
+        OrderDetailsActivity details = details(a, unpaid, "待付款");
         View d = details.getWindow().getDecorView();
-        waitFor(() -> text(d, R.id.shopStatus).equals("待付款"));
         assertEquals("支付方式:未支付", text(d, R.id.tv_payStyle));
         assertEquals("取消订单 去付款", buttons(d));
         d.findViewById(R.id.bt_goPay).performClick();
@@ -294,13 +315,9 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void aPaidOrderCannotBeReceivedBeforeItShips() throws Exception {
-        customer();
         String no = order(1, 1, "");
-        MyOrderActivity a = myOrders(R.id.daiFaHuo);
-        card(list(a, 2, 1), 0).findViewById(R.id.bt_lookOrder).performClick();
-        OrderDetailsActivity details = next(a, OrderDetailsActivity.class);
+        OrderDetailsActivity details = details(R.id.daiFaHuo, 2, "待发货");
         View d = details.getWindow().getDecorView();
-        waitFor(() -> text(d, R.id.shopStatus).equals("待发货"));
         assertEquals("确认收货", buttons(d));
         confirm(d.findViewById(R.id.bt_shuoHou), "请确定已经收到商品");
         waitForToast("订单尚未发货");

@@ -48,6 +48,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
      */
     @Override
     public void onBindViewHolder(OrderAdapter.ViewHolder holder, int position) {
+        // A recycled card may carry the buttons of the order it showed before.
+        holder.btGoPay.setVisibility(View.GONE);
+        holder.btCancelOrder.setVisibility(View.GONE);
+        holder.btLookOrder.setVisibility(View.GONE);
+        holder.btLookWuLiu.setVisibility(View.GONE);
+        holder.btShuoHou.setVisibility(View.GONE);
+        holder.btDelOrder.setVisibility(View.GONE);
 //未付款
         if (resultBeenList.get(position).getStatus().equals("0")) {
             holder.btLookOrder.setVisibility(View.VISIBLE);//订单详情按钮 (its 去付款 / 取消订单 too)

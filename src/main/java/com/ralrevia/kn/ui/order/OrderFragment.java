@@ -132,8 +132,10 @@ public class OrderFragment extends Fragment {
     private void setData(final List<OderList_Bean.ResultBean> resultBeenList) {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        orderList.addItemDecoration(new RecycleViewDivider(
-                getActivity(), LinearLayoutManager.HORIZONTAL, 15, getResources().getColor(R.color.colorDivder)));
+        if (orderList.getItemDecorationCount() == 0) { // once: a reload must not widen the gaps
+            orderList.addItemDecoration(new RecycleViewDivider(
+                    getActivity(), LinearLayoutManager.HORIZONTAL, 15, getResources().getColor(R.color.colorDivder)));
+        }
         orderList.setLayoutManager(mLayoutManager);
         final OrderAdapter orderInfoAdapter = new OrderAdapter(getActivity(), resultBeenList);
         orderList.setAdapter(orderInfoAdapter);
