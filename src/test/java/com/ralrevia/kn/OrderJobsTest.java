@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralrevia.kn.CheckoutJobsTest.next;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My orders: the status tabs, cancel / confirm receipt / delete, details, paying an unpaid order, logistics. */
@@ -52,8 +52,7 @@ public class OrderJobsTest extends AppTest {
     public void customer() throws Exception {
         user = loggedIn("13800000009");
         token = context().getSharedPreferences("user_info", 0).getString("token", "");
-        api("memberAddress/save?token=" + token + "&xingming=" + enc("张三") + "&phone=13800000009&addressde="
-                + enc("科技园1号") + "&adr1=44&adr2=4403&adr3=440305");
+        CheckoutJobsTest.address(user, "张三", "广东省 深圳市 南山区", "科技园1号", true);
     }
 
     /**
@@ -62,7 +61,7 @@ public class OrderJobsTest extends AppTest {
      */
     private String order(int num, int status, String jn) throws Exception {
         String no = new JSONObject(api("cart/cartCheck?token=" + token + "&proid=3&pronum=" + num + "&para=&content="
-                + "&total_jn=" + enc(jn) + "&total_yn=&allprice=")).getString("order_no");
+                + "&total_jn=" + URLEncoder.encode(jn, "UTF-8") + "&total_yn=&allprice=")).getString("order_no");
         if (status >= 1) assertTrue(store.notifyPaid(no, "支付宝"));
         if (status >= 2) assertTrue(store.shipOrder(no, "顺丰速运", "SF" + no));
         return no;
@@ -74,16 +73,12 @@ public class OrderJobsTest extends AppTest {
         }
     }
 
-    private static String enc(String s) throws Exception {
-        return URLEncoder.encode(s, "UTF-8");
-    }
-
     /** "我的" page of MainActivity, then one of its order shortcuts. */
     private MyOrderActivity myOrders(int shortcut) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_mine).performClick();
         main.findViewById(shortcut).performClick();
-        return Robolectric.buildActivity(MyOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return next(main, MyOrderActivity.class);
     }
 
     /** The order list of a tab once it holds `count` cards. */
@@ -135,12 +130,6 @@ public class OrderJobsTest extends AppTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == screen);
         }
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private double gold() {
@@ -254,7 +243,7 @@ public class OrderJobsTest extends AppTest {
         View d = details.getWindow().getDecorView();
         assertEquals("订单详情", text(d, R.id.titleName));
         assertEquals("张三", text(d, R.id.name));
-        assertEquals("13800000009", text(d, R.id.phone));
+        assertEquals("13900000000", text(d, R.id.phone));
         assertEquals("地址:广东省深圳市南山区科技园1号", text(d, R.id.diZhi));
         assertEquals("订单编号:" + no, text(d, R.id.tv_ordernum));
         assertEquals("下单时间:" + store.order(no).addtime, text(d, R.id.tv_ordertime));
