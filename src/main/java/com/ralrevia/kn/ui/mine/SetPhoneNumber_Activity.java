@@ -16,6 +16,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ralrevia.kn.R;
 import com.ralrevia.kn.base.UserInfo;
 import com.ralrevia.kn.cons.GetPhoneCode;
@@ -58,6 +60,9 @@ public class SetPhoneNumber_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_set_phone_number);
         ButterKnife.bind(this);
         titleName.setText("修改手机号");
+        // The picture code (图形验证码) that the SMS request needs
+        Glide.with(this).load("http://shop.example/api.php/Login/sendValid.html")
+                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(phovaImage);
     }
 
     @OnClick({R.id.tv_getYanZhengMa, R.id.back, R.id.save})

@@ -137,7 +137,7 @@ public class UserInfo_Activity extends AppCompatActivity {
 				result.putString("mobile",ETPhoneNumber.getText().toString());
 				result.putString("sex",TVSex.getText().toString());
 				intent.putExtras(result);
-				this.setResult(2,intent);
+				this.setResult(1004,intent);
 				setPortrait.setDrawingCacheEnabled(false);
 				this.finish();
 				break;

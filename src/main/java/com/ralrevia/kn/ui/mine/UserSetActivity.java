@@ -174,7 +174,7 @@ public class UserSetActivity extends AppCompatActivity {
             if (data != null && requestCode == 2) {
                 // This local array shadows the avatar field, so the field keeps the URL from
                 // getBundle, and that URL is what a later userInfo tap forwards.
-                byte[] avatar = data.getExtras().getByteArray("avatat");
+                byte[] avatar = data.getExtras().getByteArray("avatar");
                 name = data.getExtras().getString("name");
                 mobile = data.getExtras().getString("mobile");
                 sex = data.getExtras().getString("sex");
