@@ -96,13 +96,17 @@ public class AccountJobsTest extends AppTest {
         activity.findViewById(id).performClick();
     }
 
+    private static void tapAndSee(Activity activity, int id, String toast) {
+        tap(activity, id);
+        waitForToast(toast);
+    }
+
     /** Shows the picture code (already being fetched), types it with the phone, asks for the SMS code. */
     private String smsCode(Activity screen, int phoneField, String phone) {
         waitFor(() -> store.lastPicCode != null);
         type(in(screen), phoneField, phone);
         type(in(screen), R.id.phova, store.lastPicCode);
-        tap(screen, R.id.tv_getYanZhengMa);
-        waitForToast("验证码已发送");
+        tapAndSee(screen, R.id.tv_getYanZhengMa, "验证码已发送");
         return store.smsCodes.get(phone);
     }
 
@@ -113,8 +117,7 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = next(activity, LoginActivity.class);
         type(in(login), R.id.et_phone, "13800000002");
         type(in(login), R.id.et_miMa, "secret1");
-        tap(login, R.id.btn_login);
-        waitForToast("登录成功");
+        tapAndSee(login, R.id.btn_login, "登录成功");
         assertTrue(login.isFinishing());
         assertEquals(user, store.userByToken(UserInfo.getUserToken(login)));
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
@@ -125,15 +128,20 @@ public class AccountJobsTest extends AppTest {
         store.newUser("13800000002", "secret1", "小明", "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(in(login), R.id.et_phone, "1380000");
-        tap(login, R.id.btn_login);
-        waitForToast("请输入正确的手机号");
+        tapAndSee(login, R.id.btn_login, "请输入正确的手机号");
         type(in(login), R.id.et_phone, "13800000002");
-        tap(login, R.id.btn_login);
-        waitForToast("请输入密码");
+        tapAndSee(login, R.id.btn_login, "请输入密码");
         type(in(login), R.id.et_miMa, "wrong");
-        tap(login, R.id.btn_login);
-        waitForToast("账号或密码错误");
+        tapAndSee(login, R.id.btn_login, "账号或密码错误");
         assertEquals("0", UserInfo.getUserToken(login));
+    }
+
+    /** The register form: nickname 新用户, the SMS code, password pass99 and its confirmation. */
+    private static void fillRegister(Activity zhuCe, String smsCode, String confirmation) {
+        type(in(zhuCe), R.id.et_userName, "新用户");
+        type(in(zhuCe), R.id.et_yanZhengMa, smsCode);
+        type(in(zhuCe), R.id.et_psw, "pass99");
+        type(in(zhuCe), R.id.et_okPsw, confirmation);
     }
 
     @Test
@@ -142,12 +150,8 @@ public class AccountJobsTest extends AppTest {
         tap(login, R.id.tv_login_zhuCe);
         ZhuCeActivity zhuCe = next(login, ZhuCeActivity.class);
         String code = smsCode(zhuCe, R.id.et_phone, "13900000003");
-        type(in(zhuCe), R.id.et_userName, "新用户");
-        type(in(zhuCe), R.id.et_yanZhengMa, code);
-        type(in(zhuCe), R.id.et_psw, "pass99");
-        type(in(zhuCe), R.id.et_okPsw, "pass99");
-        tap(zhuCe, R.id.tv_zheCe);
-        waitForToast("注册成功");
+        fillRegister(zhuCe, code, "pass99");
+        tapAndSee(zhuCe, R.id.tv_zheCe, "注册成功");
         Store.User user = store.userByMobile("13900000003");
         assertEquals("新用户", user.nickname);
         assertEquals("pass99", user.password);
@@ -161,26 +165,18 @@ public class AccountJobsTest extends AppTest {
         store.newUser("13800000002", "secret1", "小明", "");
         ZhuCeActivity zhuCe = Robolectric.buildActivity(ZhuCeActivity.class).setup().get();
         type(in(zhuCe), R.id.et_phone, "13900000003");
-        tap(zhuCe, R.id.tv_getYanZhengMa);
-        waitForToast("请输入正确的验证码");
+        tapAndSee(zhuCe, R.id.tv_getYanZhengMa, "请输入正确的验证码");
         waitFor(() -> store.lastPicCode != null);
         type(in(zhuCe), R.id.phova, store.lastPicCode.equals("0000") ? "1111" : "0000");
-        tap(zhuCe, R.id.tv_getYanZhengMa);
-        waitForToast("图片验证码错误");
+        tapAndSee(zhuCe, R.id.tv_getYanZhengMa, "图片验证码错误");
 
         String code = smsCode(zhuCe, R.id.et_phone, "13900000003");
-        type(in(zhuCe), R.id.et_userName, "新用户");
-        type(in(zhuCe), R.id.et_yanZhengMa, code.equals("000000") ? "111111" : "000000");
-        type(in(zhuCe), R.id.et_psw, "pass99");
-        type(in(zhuCe), R.id.et_okPsw, "pass98");
-        tap(zhuCe, R.id.tv_zheCe);
-        waitForToast("密码不一致");
+        fillRegister(zhuCe, code.equals("000000") ? "111111" : "000000", "pass98");
+        tapAndSee(zhuCe, R.id.tv_zheCe, "密码不一致");
         type(in(zhuCe), R.id.et_okPsw, "pass99");
-        tap(zhuCe, R.id.tv_zheCe);
-        waitForToast("短信验证码错误");
+        tapAndSee(zhuCe, R.id.tv_zheCe, "短信验证码错误");
         type(in(zhuCe), R.id.et_phone, "13800000002");
-        tap(zhuCe, R.id.tv_zheCe);
-        waitForToast("该手机号已注册");
+        tapAndSee(zhuCe, R.id.tv_zheCe, "该手机号已注册");
         assertEquals(1, store.users.size());
     }
 
@@ -195,8 +191,7 @@ public class AccountJobsTest extends AppTest {
         type(in(forget), R.id.et_yanZhengMa, code);
         type(in(forget), R.id.et_psw, "new222");
         type(in(forget), R.id.et_okPsw, "new222");
-        tap(forget, R.id.tv_complete);
-        waitForToast("密码修改成功");
+        tapAndSee(forget, R.id.tv_complete, "密码修改成功");
         assertEquals("new222", user.password);
     }
 
@@ -281,8 +276,7 @@ public class AccountJobsTest extends AppTest {
         tap(set, R.id.feedBack);
         FeedBack_Activity feedBack = next(set, FeedBack_Activity.class);
         type(in(feedBack), R.id.ET_feedBack, "希望多上新品");
-        tap(feedBack, R.id.submit);
-        waitForToast("感谢您的反馈");
+        tapAndSee(feedBack, R.id.submit, "感谢您的反馈");
         assertEquals("希望多上新品", store.feedback.get(0).content);
 
         tap(set, R.id.oboutUs);
@@ -305,12 +299,10 @@ public class AccountJobsTest extends AppTest {
         type(in(psw), R.id.et_oldPsw, "123456");
         type(in(psw), R.id.et_newPsw, "654321");
         type(in(psw), R.id.et_okPsw, "654322");
-        tap(psw, R.id.save);
-        waitForToast("新密码不一致");
+        tapAndSee(psw, R.id.save, "新密码不一致");
         type(in(psw), R.id.et_oldPsw, "111111");
         type(in(psw), R.id.et_okPsw, "654321");
-        tap(psw, R.id.save);
-        waitForToast("原密码错误");
+        tapAndSee(psw, R.id.save, "原密码错误");
         assertEquals("123456", user.password);
     }
 }
