@@ -39,6 +39,7 @@ import javax.imageio.ImageIO;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,10 +48,8 @@ public class AccountJobsTest extends AppTest {
 
     private ActivityController<MainActivity> main;
 
-    /** Also runs what a failed test left queued (a click's re-enabling), so the next test can tap. */
     @After
     public void closeMain() {
-        shadowOf(Looper.getMainLooper()).idle();
         if (main != null) {
             main.destroy();
         }
@@ -121,6 +120,12 @@ public class AccountJobsTest extends AppTest {
         assertTrue(login.isFinishing());
         assertEquals(user, store.userByToken(UserInfo.getUserToken(login)));
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+
+        // Back on 我的, a tap that opens nothing (no refunds yet) does not reopen the login.
+        tap(activity, R.id.tab_mine);
+        waitFor(() -> text(in(activity), R.id.tv_niCheng).equals("小明"));
+        tap(activity, R.id.fanHuiTotal);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -246,6 +246,7 @@ public class MineFragment extends BaseFragment {
 
                                     intent=new Intent(getActivity(), LoginActivity.class);
                                     startActivity(intent);
+                                    intent=null;
                                 }else{
                                         // The same JSON string is parsed a third time into the
                                         // typed bean. The page is updated only when status is 1.
