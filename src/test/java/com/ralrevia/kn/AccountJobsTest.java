@@ -67,7 +67,7 @@ public class AccountJobsTest extends AppTest {
     private UserSetActivity settings(Store.User user, int entry) {
         MainActivity activity = minePage();
         waitFor(() -> text(in(activity), R.id.tv_niCheng).equals(user.nickname));
-        activity.findViewById(entry).performClick();
+        tap(activity, entry);
         return next(activity, UserSetActivity.class);
     }
 
@@ -100,7 +100,7 @@ public class AccountJobsTest extends AppTest {
         waitForToast(toast);
     }
 
-    /** Shows the picture code (already being fetched), types it with the phone, asks for the SMS code. */
+    /** Waits for the picture code the screen fetched, types it with the phone, asks for the SMS code. */
     private String smsCode(Activity screen, int phoneField, String phone) {
         waitFor(() -> store.lastPicCode != null);
         type(in(screen), phoneField, phone);
