@@ -13,10 +13,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.ralrevia.kn.R;
 import com.ralrevia.kn.base.UserInfo;
 import com.ralrevia.kn.bean.back.CheckBack_Bean;
+import com.ralrevia.kn.cons.Cons;
 import com.ralrevia.kn.cons.GetPhoneCode;
 import com.ralrevia.kn.spinner.MaterialSpinner;
 import com.ralrevia.kn.utils.LogUtils;
@@ -34,6 +37,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 public class AddBackCard_Activity extends AppCompatActivity {
 
@@ -73,6 +78,9 @@ public class AddBackCard_Activity extends AppCompatActivity {
         ButterKnife.bind(this);
         titleName.setText("添加银行卡");
         map = new HashMap();
+        // the picture code the user types before 获取验证码
+        Glide.with(this).load(Cons.HOST + "api.php/Login/sendValid.html").skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(phovaImage);
 
         netWork();
     }
@@ -262,8 +270,12 @@ public class AddBackCard_Activity extends AppCompatActivity {
                         try {
                             String body = response.getRawResponse().body().string();
                             LogUtils.showLargeLog("添加银行卡:" + body, 3900, "addBack");
-                            finish();
-                        } catch (IOException e) {
+                            JSONObject json = new JSONObject(body);
+                            ToastUtils.showToast(AddBackCard_Activity.this, json.getString("msg"));
+                            if (json.getInt("status") == 1) {
+                                finish();
+                            }
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
 

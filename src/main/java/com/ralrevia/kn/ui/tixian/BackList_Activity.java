@@ -54,10 +54,7 @@ public class BackList_Activity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         titleName.setText("选择银行卡");
-
-
-        //网络请求
-        netWork();
+        // the list is loaded in onResume, which also follows onCreate
     }
 
     private void netWork() {
@@ -138,6 +135,9 @@ public class BackList_Activity extends AppCompatActivity {
                 .params("token", UserInfo.getUserToken(this))
                 .params("id", id)
                 .execute(new Callback<String>() {
+                    // Its own dialog: onSuccess reloads the list, whose request puts its dialog in the activity's field
+                    Dialog dialog;
+
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         dialog = DialogUIUtils.showLoadingHorizontal(BackList_Activity.this, "加载中...", true, true, true).show();

@@ -117,7 +117,7 @@ public class FanKuanBill_Activity extends AppCompatActivity {
         fanHuiTotal.setText(result.getYifan());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RVFanBill.setLayoutManager(linearLayoutManager);
-        RVFanBill.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, R.color.colorDivder));
+        RVFanBill.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.colorDivder)));
         RVFanBillAdapter rvMallAdapter = new RVFanBillAdapter(this, result.getList());
         RVFanBill.setAdapter(rvMallAdapter);
     }

@@ -141,7 +141,7 @@ public class JinNiu_Activity extends AppCompatActivity {
         RVJNQuan.setLayoutManager(linearLayoutManager);
 
         RVJNQuan.addItemDecoration(new RecycleViewDivider(
-                this, LinearLayoutManager.HORIZONTAL, 1, R.color.colorDivder));
+                this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.colorDivder)));
 
         JNAdapter jnAdapter = new JNAdapter(JinNiu_Activity.this, list);
         RVJNQuan.setAdapter(jnAdapter);

@@ -135,7 +135,7 @@ public class YinNiu_Activity extends AppCompatActivity {
         RVYNQuan.setLayoutManager(linearLayoutManager);
 
         RVYNQuan.addItemDecoration(new RecycleViewDivider(
-                this, LinearLayoutManager.HORIZONTAL, 1, R.color.colorDivder));
+                this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.colorDivder)));
 
         JNAdapter jnAdapter = new JNAdapter(YinNiu_Activity.this, list);
         RVYNQuan.setAdapter(jnAdapter);
