@@ -63,7 +63,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The wallet and member pages that "我的" opens. */
 public class MemberJobsTest extends AppTest {
 
-
     @Test
     public void walletShowsTheFiguresAndOpensEachEntry() {
         loggedIn("13800000001");
@@ -190,7 +189,6 @@ public class MemberJobsTest extends AppTest {
         assertEquals(1, user.cards.size());
     }
 
-
     @Test
     public void goldAndSilverCouponsListTheirRows() {
         loggedIn("13800000001");
@@ -233,7 +231,6 @@ public class MemberJobsTest extends AppTest {
         assertDividerColour(list);
     }
 
-
     @Test
     public void privilegeCardsAreSortedIntoTheirTabs() {
         Store.User user = loggedIn("13800000001");
@@ -264,7 +261,6 @@ public class MemberJobsTest extends AppTest {
         assertEquals("一级甲 138****0002", row(tabList(team, 0, R.id.RV_FenXiao), 0, R.id.fxNickName, R.id.fxPhone));
         assertEquals("二级乙 138****0003", row(tabList(team, 1, R.id.RV_FenXiao), 0, R.id.fxNickName, R.id.fxPhone));
     }
-
 
     @Test
     public void messagesShowUnreadAndReadingOneMarksItRead() {
@@ -337,7 +333,6 @@ public class MemberJobsTest extends AppTest {
         assertEquals("注册协议", text(agreement, R.id.titleName));
         assertEquals(store.seed.h5.get("4").content, webContent(agreement));
     }
-
 
     /** MainActivity on its "我的" page, once the member summary has arrived. */
     private MainActivity minePage() {
