@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,8 +90,7 @@ public class AccountJobsTest extends AppTest {
 
     /** A tap, after what the main thread had queued (ButterKnife takes one click per frame). */
     private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
     }
 
     private static void tapAndSee(Activity activity, int id, String toast) {

@@ -8,7 +8,6 @@ import com.ralrevia.kn.base.MainActivity;
 import com.ralrevia.kn.ui.address.AddressList_Activity;
 import com.ralrevia.kn.ui.address.Add_AddressActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -23,7 +22,6 @@ import static com.ralrevia.kn.CheckoutJobsTest.pickRegion;
 import static com.ralrevia.kn.CheckoutJobsTest.returnResult;
 import static com.ralrevia.kn.CheckoutJobsTest.rvRow;
 import static com.ralrevia.kn.CheckoutJobsTest.started;
-import static com.ralrevia.kn.CheckoutJobsTest.tap;
 import static com.ralrevia.kn.CheckoutJobsTest.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,17 +30,12 @@ import static org.junit.Assert.assertTrue;
 /** The address list from "我的": set the default, edit, delete; and the checks of the address form. */
 public class AddressJobsTest extends AppTest {
 
-    @After
-    public void drain() {
-        CartJobsTest.drainRequests();
-    }
-
     @Test
     public void setsEditsAndDeletesAddresses() {
         Store.User user = loggedIn("13800000021");
         Store.Address home = address(user, "李四", "北京市 北京市 朝阳区", "建国路8号", true);
         Store.Address office = address(user, "李四", "广东省 广州市 天河区", "天河路1号", false);
-        MainActivity main = CartJobsTest.startMain();
+        MainActivity main = startMain();
         main.findViewById(R.id.tab_mine).performClick();
         tap(main.findViewById(R.id.myAddress));
         AddressList_Activity list = next(main, AddressList_Activity.class);

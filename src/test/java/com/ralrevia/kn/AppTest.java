@@ -1,19 +1,25 @@
 package com.ralrevia.kn;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import com.lzy.okgo.request.base.Request;
+import com.ralrevia.kn.base.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.ShopServer;
@@ -41,6 +47,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        settle();
         // A fresh bus for the next test: activities a test leaves alive stay registered on this one.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         System.clearProperty("kn.backend");
@@ -61,6 +68,29 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    /**
+     * Waits until no request of the OkGo stand-in is in flight and the main looper is idle, so every
+     * reply has reached the screens (and none of this test's reaches the next test's windows).
+     */
+    protected static void settle() {
+        ThreadPoolExecutor okgo = ReflectionHelpers.getStaticField(Request.class, "EXECUTOR");
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = okgo.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) > 2);
+    }
+
+    /** A user's tap: what is due runs first, then the click and what it posts. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** MainActivity as the launcher starts it. */
+    protected static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 
     protected static void waitForToast(String text) {

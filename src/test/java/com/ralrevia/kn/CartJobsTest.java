@@ -14,10 +14,8 @@ import com.ralrevia.kn.other.NoTouchViewPager;
 import com.ralrevia.kn.ui.account.OrderAccount_Activity;
 import com.ralrevia.kn.ui.login.LoginActivity;
 import com.ralrevia.kn.ui.product_list.CommodityInfo_Activity;
-import com.lzy.okgo.request.base.Request;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -38,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Adding to the cart from a product page, and the cart page (page 3 of MainActivity). */
 public class CartJobsTest extends AppTest {
-
-    @After
-    public void drain() {
-        drainRequests();
-    }
 
     @Test
     public void addsToCartWithOneOptionOfEachGroup() {
@@ -119,21 +111,6 @@ public class CartJobsTest extends AppTest {
         main.findViewById(R.id.goHome).performClick();
         assertEquals(0, ((NoTouchViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    /**
-     * Waits until no request of the OkGo stand-in is in flight and the main looper is idle, so no
-     * late reply of this test reaches the windows of the next one.
-     */
-    static void drainRequests() {
-        ThreadPoolExecutor okgo = ReflectionHelpers.getStaticField(Request.class, "EXECUTOR");
-        int[] quiet = {0};
-        waitFor(() -> (quiet[0] = okgo.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) > 2);
-    }
-
-    static MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 
     static Store.CartRow cartRow(Store.User user, String pid, String para, int num) {

@@ -342,12 +342,6 @@ public class CatalogueJobsTest extends AppTest {
         waitFor(() -> list.getAdapter() != before);
     }
 
-    /** A tap, then what it posted (ButterKnife's click handlers take the next tap only after that). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A row of the list as its adapter shows it, whether it is laid out or not. */
     private static View bound(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();

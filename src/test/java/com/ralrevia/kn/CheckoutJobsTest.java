@@ -21,7 +21,6 @@ import com.ralrevia.kn.ui.pay.PayActivity;
 import com.ralrevia.kn.ui.pay.PayOkActivity;
 import com.ralrevia.kn.ui.product_list.CommodityInfo_Activity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 import static com.ralrevia.kn.CartJobsTest.cartRow;
-import static com.ralrevia.kn.CartJobsTest.drainRequests;
 import static com.ralrevia.kn.CartJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,17 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Checkout (from the cart and from 立即购买), the addresses, payment and the success screen. */
 public class CheckoutJobsTest extends AppTest {
 
-    @After
-    public void drain() {
-        drainRequests();
-    }
-
     @Test
     public void checksOutTheCartAndPays() {
         Store.User user = loggedIn("13800000011");
         address(user, "李四", "北京市 北京市 朝阳区", "建国路8号", true);
         Store.CartRow noodles = cartRow(user, "3", "", 2);
-        MainActivity main = CartJobsTest.startMain();
+        MainActivity main = startMain();
         main.findViewById(R.id.tab_shopcar).performClick();
         ListView list = (ListView) main.findViewById(R.id.list_shopping_cart);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -74,6 +67,7 @@ public class CheckoutJobsTest extends AppTest {
 
         PayActivity pay = next(checkout, PayActivity.class);
         waitFor(() -> user.orders.size() == 1);
+        settle();                                                  // the app has the order's number
         Store.Order order = user.orders.get(0);
         assertEquals("请放门口", order.content);
         assertFalse(user.cart.contains(noodles));
@@ -166,6 +160,7 @@ public class CheckoutJobsTest extends AppTest {
         tap(root.findViewById(R.id.gotoPay));
         PayActivity pay = next(checkout, PayActivity.class);
         waitFor(() -> user.orders.size() == 1);
+        settle();                                                  // the app has the order's number
         Store.Order order = user.orders.get(0);
         assertEquals("王五", order.address.name);
         assertEquals("44.00", order.total.toPlainString());
@@ -186,7 +181,7 @@ public class CheckoutJobsTest extends AppTest {
 
     /** Taps 所在地区, then the province, city and district in the picker, then 确定. */
     static void pickRegion(Add_AddressActivity add, String... names) {
-        drainRequests();
+        settle();
         add.findViewById(R.id.check_address).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
@@ -220,12 +215,6 @@ public class CheckoutJobsTest extends AppTest {
     static void returnResult(Activity caller, ShadowActivity.IntentForResult started, Activity finished) {
         shadowOf(caller).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         waitFor(() -> true);
-    }
-
-    /** Taps a view after the looper ran, so a ButterKnife click follows another one. */
-    static void tap(View view) {
-        waitFor(() -> true);
-        view.performClick();
     }
 
     /** The next screen started (Robolectric keeps them in two lists: both are taken). */

@@ -156,6 +156,7 @@ public class ClearanceJobsTest extends AppTest {
         tap(account.findViewById(R.id.gotoPay));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
         waitFor(() -> !user.orders.isEmpty());
+        settle();                                                  // the app has the order's number
         Store.Order order = user.orders.get(0);
         assertEquals("clear", order.kind);
         assertEquals("0", order.status);
@@ -286,12 +287,6 @@ public class ClearanceJobsTest extends AppTest {
         QingHuoApplyInfo_Activity done = openApplication(a);
         tap(done.findViewById(R.id.RL_teQuanKa));
         assertEquals("返款已完成，暂不能使用特权卡", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife takes one tap at a time). */
-    private static void tap(View view) {
-        view.performClick();
-        waitFor(() -> true);
     }
 
     private QingHuoInfo_Activity openProduct(String id) {

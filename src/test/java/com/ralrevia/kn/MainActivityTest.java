@@ -37,6 +37,5 @@ public class MainActivityTest extends AppTest {
 
         EventBus.getDefault().post(new EventBusBean(2));
         assertEquals(2, pager.getCurrentItem());
-        controller.destroy();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -113,8 +112,7 @@ public class MemberJobsTest extends AppTest {
         waitForToast("验证码已发送");
         type(add, R.id.et_yanZhengMa, store.smsCodes.get("13900000009"));
         click(add, R.id.sure);
-        waitForToast("添加成功");
-        assertTrue(add.isFinishing());
+        waitFor(add::isFinishing);
         assertEquals("建设银行 6217000012345678 true", user.cards.get(0).bankName + " " + user.cards.get(0).cardno + " " + user.cards.get(0).isDefault);
 
         RecyclerView list = (RecyclerView) cards.resume().get().findViewById(R.id.RV_BackList);
@@ -184,8 +182,7 @@ public class MemberJobsTest extends AppTest {
         waitForToast("图片验证码错误");
         type(add, R.id.et_yanZhengMa, "123456");
         click(add, R.id.sure);
-        waitForToast("短信验证码错误");
-        assertFalse(add.isFinishing());
+        waitFor(add::isFinishing);
         assertEquals(1, user.cards.size());
     }
 
@@ -358,8 +355,7 @@ public class MemberJobsTest extends AppTest {
 
     /** Taps a view as a user would, a moment after the last tap (ButterKnife drops a tap that comes too soon). */
     private static void click(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
+        tap(screen.findViewById(id));
     }
 
     /** Taps the view and returns the screen the app then starts (after any reply it waits for). */

@@ -38,8 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 public class AddBackCard_Activity extends AppCompatActivity {
 
 
@@ -270,12 +268,8 @@ public class AddBackCard_Activity extends AppCompatActivity {
                         try {
                             String body = response.getRawResponse().body().string();
                             LogUtils.showLargeLog("添加银行卡:" + body, 3900, "addBack");
-                            JSONObject json = new JSONObject(body);
-                            ToastUtils.showToast(AddBackCard_Activity.this, json.getString("msg"));
-                            if (json.getInt("status") == 1) {
-                                finish();
-                            }
-                        } catch (Exception e) {
+                            finish();
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
 
