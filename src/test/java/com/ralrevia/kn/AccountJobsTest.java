@@ -24,11 +24,10 @@ import com.ralrevia.kn.ui.mine.UserInfo_Activity;
 import com.ralrevia.kn.ui.mine.UserSetActivity;
 import com.ralrevia.kn.ui.mine.XiaoXiH5_Activity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -46,13 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends AppTest {
 
     private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.destroy();
-        }
-    }
 
     /** MainActivity as the launcher starts it, switched to page 4 (我的) with the bottom bar. */
     private MainActivity minePage() {

@@ -80,9 +80,9 @@ public abstract class AppTest {
         waitFor(() -> (quiet[0] = okgo.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) > 2);
     }
 
-    /** A user's tap: what is due runs first, then the click and what it posts. */
+    /** A user's tap on the settled screen, then what the click posts. */
     protected static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -24,10 +24,8 @@ import com.ralrevia.kn.ui.product_list.ProductList_Activity;
 import com.ralrevia.kn.ui.search.SearchActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,13 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: home page, version check, search, news, product list, categories, detail, favourites, share. */
 public class CatalogueJobsTest extends AppTest {
-
-    private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
-
-    @After
-    public void closeMains() {
-        for (ActivityController<MainActivity> c : mains) c.destroy(); // unregisters them from EventBus
-    }
 
     @Test
     public void homePageFillsAndLeadsOn() throws Exception {
@@ -196,7 +187,7 @@ public class CatalogueJobsTest extends AppTest {
 
     @Test
     public void categoriesShowSubCategoriesAndTheirProducts() {
-        MainActivity main = main();
+        MainActivity main = startMain();
         tap(main.findViewById(R.id.tab_fenlei));
         ListView menu = (ListView) main.findViewById(R.id.lv_menu);
         RecyclerView subs = (RecyclerView) main.findViewById(R.id.lv_er);
@@ -298,15 +289,9 @@ public class CatalogueJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private MainActivity main() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        mains.add(c);
-        return c.get();
-    }
-
     /** MainActivity on the home page, once index/index has filled it. */
     private MainActivity home() {
-        MainActivity main = main();
+        MainActivity main = startMain();
         RecyclerView hot = (RecyclerView) main.findViewById(R.id.reMaiRecycler);
         waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 4);
         return main;
@@ -352,7 +337,7 @@ public class CatalogueJobsTest extends AppTest {
 
     /** A laid-out row of the list, to tap. */
     private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

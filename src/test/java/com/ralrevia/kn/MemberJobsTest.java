@@ -97,7 +97,8 @@ public class MemberJobsTest extends AppTest {
     public void addsABankCardOnTheWayToWithdraw() {
         Store.User user = loggedIn("13800000001");
         ActivityController<TiXianActivity> tiXian = controller(tap(wallet(), R.id.tiXian), TiXianActivity.class);
-        waitFor(() -> text(tiXian.get(), R.id.backCard).equals("请添加银行卡"));
+        settle();
+        assertEquals("请添加银行卡", text(tiXian.get(), R.id.backCard));
         ActivityController<BackList_Activity> cards = controller(tap(tiXian.pause().get(), R.id.RL_backCard), BackList_Activity.class);
         assertNoLoadingDialogLeft(cards.get());
         AddBackCard_Activity add = open(tap(cards.pause().get(), R.id.sureTiXian), AddBackCard_Activity.class);
@@ -154,7 +155,8 @@ public class MemberJobsTest extends AppTest {
         Store.User user = loggedIn("13800000001");
         ActivityController<TiXianActivity> tiXian = controller(tap(wallet(), R.id.tiXian), TiXianActivity.class);
         TiXianActivity screen = tiXian.get();
-        waitFor(() -> text(screen, R.id.backCard).equals("请添加银行卡"));
+        settle();
+        assertEquals("请添加银行卡", text(screen, R.id.backCard));
         click(screen, R.id.sureTiXian);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.ET_money, "500");
@@ -447,7 +449,7 @@ public class MemberJobsTest extends AppTest {
 
     /** Every loading dialog the screen showed has been closed again. */
     private static void assertNoLoadingDialogLeft(Activity screen) {
-        waitFor(() -> true);
+        settle();
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == screen && dialog.isShowing());
         }
