@@ -62,14 +62,6 @@ public class AccountJobsTest extends AppTest {
         return next(activity, UserSetActivity.class);
     }
 
-    /** The screen that `from` started last, built as the app starts it. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, started[0]).setup().get();
-    }
-
     /** Hands the result that `child` finished with to `parent`, as the system does. */
     private static void returnTo(Activity parent, Activity child) {
         assertTrue(child.isFinishing());

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 import static com.ralrevia.kn.CheckoutJobsTest.address;
-import static com.ralrevia.kn.CheckoutJobsTest.next;
 import static com.ralrevia.kn.CheckoutJobsTest.pickRegion;
 import static com.ralrevia.kn.CheckoutJobsTest.returnResult;
 import static com.ralrevia.kn.CheckoutJobsTest.rvRow;

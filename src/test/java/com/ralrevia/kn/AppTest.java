@@ -1,6 +1,9 @@
 package com.ralrevia.kn;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,6 +30,8 @@ import backend.ShopServer;
 import butterknife.internal.DebouncingOnClickListener;
 import backend.Store;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +97,23 @@ public abstract class AppTest {
     protected static MainActivity startMain() {
         return Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    }
+
+    /** The screen that `from` started last, built from the Intent the app started it with. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        shadowOf(from).getNextStartedActivityForResult();   // Robolectric keeps each start in this list too
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Once the requests are done, no loading dialog of that screen is left showing. */
+    protected static void assertNoLoadingDialogLeft(Activity screen) {
+        settle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(((ContextWrapper) dialog.getContext()).getBaseContext() == screen && dialog.isShowing());
+        }
     }
 
     protected static void waitForToast(String text) {

@@ -224,13 +224,6 @@ public class CheckoutJobsTest extends AppTest {
         return shadowOf(from).getNextStartedActivityForResult();
     }
 
-    /** Builds the next screen started, from the Intent the app started it with. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = started(from).intent;
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** An address the user saved before, e.g. region "北京市 北京市 朝阳区". */
     static Store.Address address(Store.User user, String name, String region, String addr, boolean isDefault) {
         Store.Address a = new Store.Address();

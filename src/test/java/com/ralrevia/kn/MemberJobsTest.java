@@ -43,7 +43,6 @@ import com.ralrevia.kn.ui.tixian.TiXianActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
@@ -445,13 +444,5 @@ public class MemberJobsTest extends AppTest {
         Canvas canvas = new Canvas();
         list.getItemDecorationAt(0).onDraw(canvas, list, new RecyclerView.State());
         assertEquals(list.getResources().getColor(R.color.colorDivder), shadowOf(canvas).getDrawnRect(0).paint.getColor());
-    }
-
-    /** Every loading dialog the screen showed has been closed again. */
-    private static void assertNoLoadingDialogLeft(Activity screen) {
-        settle();
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == screen && dialog.isShowing());
-        }
     }
 }

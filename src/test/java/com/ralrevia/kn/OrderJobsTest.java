@@ -1,9 +1,6 @@
 package com.ralrevia.kn;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -22,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -32,10 +28,8 @@ import java.util.Scanner;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.ralrevia.kn.CheckoutJobsTest.next;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My orders: the status tabs, cancel / confirm receipt / delete, details, paying an unpaid order, logistics. */
@@ -123,13 +117,6 @@ public class OrderJobsTest extends AppTest {
     private static void reloaded(RecyclerView list, int count) {
         RecyclerView.Adapter before = list.getAdapter();
         waitFor(() -> list.getAdapter() != before && list.getAdapter().getItemCount() == count);
-    }
-
-    /** No loading dialog of that screen is left showing. */
-    private static void noLoadingLeft(Activity screen) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse(d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == screen);
-        }
     }
 
     private double gold() {
@@ -221,7 +208,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(30, gold(), 0);
         assertEquals("已取消", text(card(all, 1), R.id.orderStatus));
         assertEquals("订单详情 删除订单", buttons(card(all, 1)));
-        noLoadingLeft(a);
+        assertNoLoadingDialogLeft(a);
 
         confirm(card(all, 0).findViewById(R.id.bt_shuoHou), "请确定已经收到商品");
         reloaded(all, 2);
@@ -233,7 +220,7 @@ public class OrderJobsTest extends AppTest {
         assertNull(store.order(unpaid));
         assertEquals(shipped, store.order(shipped).orderNo);
         assertEquals(1, all.getItemDecorationCount());
-        noLoadingLeft(a);
+        assertNoLoadingDialogLeft(a);
     }
 
     @Test
@@ -263,7 +250,7 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> text(d, R.id.shopStatus).equals("已完成"));
         assertEquals("3", status(no));
         assertEquals("查看物流 删除订单", buttons(d));
-        noLoadingLeft(details);
+        assertNoLoadingDialogLeft(details);
 
         confirm(d.findViewById(R.id.bt_delOrder), "去意己决，不再考虑");
         waitFor(details::isFinishing);
