@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -29,6 +30,7 @@ import q.rorbin.badgeview.QBadgeView;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +77,13 @@ public class CartJobsTest extends AppTest {
         assertEquals("去结算(1)", text(root, R.id.tv_settlement));
         main.findViewById(R.id.ck_all).performClick();
         assertEquals("合计: ￥81.50", text(root, R.id.tv_show_price));
+        assertEquals("去结算(2)", text(root, R.id.tv_settlement));
+        main.findViewById(R.id.tab_home).performClick();                       // leave and come back: reloaded rows are unchosen
+        main.findViewById(R.id.tab_shopcar).performClick();
+        waitFor(() -> "去结算(0)".equals(text(root, R.id.tv_settlement)));
+        assertEquals("合计: ￥0.00", text(root, R.id.tv_show_price));
+        assertFalse(((CheckBox) main.findViewById(R.id.ck_all)).isChecked());
+        main.findViewById(R.id.ck_all).performClick();
         assertEquals("去结算(2)", text(root, R.id.tv_settlement));
 
         row(list, 0).findViewById(R.id.tv_add).performClick();

@@ -115,8 +115,8 @@ public class ShopCarFragment extends BaseFragment implements ShoppingCartAdapter
                             Gson gson = new Gson();
                             ShopingCar_Bean shopingCarBean = gson.fromJson(json, ShopingCar_Bean.class);
                             // Status 1 is success. An empty or null result shows the empty-cart
-                            // layout; otherwise the list replaces the current one and the adapter
-                            // is rebuilt.
+                            // layout; otherwise the list replaces the current one, the adapter
+                            // is rebuilt, and 全选 and the bar follow the new rows.
                             if (shopingCarBean.getStatus() == 1) {
                                 if (shopingCarBean.getResult() == null || shopingCarBean.getResult().size() <= 0) {
                                     haveShopCar.setVisibility(View.GONE);
@@ -126,6 +126,8 @@ public class ShopCarFragment extends BaseFragment implements ShoppingCartAdapter
                                     kongShopCar.setVisibility(View.GONE);
                                     shoppingCartBeanList = shopingCarBean.getResult();
                                     initData();
+                                    ckAll.setChecked(isAllCheck());
+                                    statistics();
                                 }
                             } else if (shopingCarBean.getMsg().equals("请先登录！")) {
                                 Intent intent = new Intent(getActivity(), LoginActivity.class);
