@@ -1,7 +1,7 @@
 /*
  * Stand-in for OkGo 3's Response (com.lzy.okgo.model.Response): what a Callback gets in
- * onSuccess/onError. getRawResponse() is the okhttp3 response with its body already buffered,
- * so it can be read on the main thread; body() is what Callback.convertResponse returned.
+ * onSuccess/onError. getRawResponse() is the okhttp3 response (null when no reply came);
+ * body() is what Callback.convertResponse returned.
  */
 package com.lzy.okgo.model;
 
@@ -29,14 +29,8 @@ public final class Response<T> {
         return exception;
     }
 
-    /** The HTTP status message, or, when no reply came, what went wrong. */
+    /** The HTTP status message, or null when no reply came. */
     public String message() {
-        if (rawResponse != null) {
-            return rawResponse.message();
-        }
-        if (exception == null) {
-            return "";
-        }
-        return exception.getMessage() != null ? exception.getMessage() : exception.toString();
+        return rawResponse == null ? null : rawResponse.message();
     }
 }

@@ -39,7 +39,7 @@ public class AddShopCar {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String string = response.getRawResponse().body().string();
+                            String string = response.body();
                             LogUtils.showLargeLog("加入购物车" + string, 3900, "addCar");
                             JSONObject jsonObject = new JSONObject(string);
                             if (jsonObject.getString("status").equals("1")) {
@@ -86,7 +86,7 @@ public class AddShopCar {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -37,7 +37,7 @@ public class CarNumInterface {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String string = response.getRawResponse().body().string();
+                            String string = response.body();
                             LogUtils.showLargeLog("购物车数量：" + string, 3900, "carNum");
                             JSONObject jsonObject = new JSONObject(string);
                             if (jsonObject.getInt("status") == 1) {
@@ -77,7 +77,7 @@ public class CarNumInterface {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -30,9 +30,9 @@ public class DeleteShoppingCar {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String string = response.getRawResponse().body().string();
+                            String string = response.body();
                             LogUtils.showLargeLog("删除购物车:" + string, 3900, "deleteCar");
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -64,7 +64,7 @@ public class DeleteShoppingCar {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

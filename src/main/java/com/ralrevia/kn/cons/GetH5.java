@@ -37,7 +37,7 @@ public class GetH5 {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String string = response.getRawResponse().body().string();
+                            String string = response.body();
                             LogUtils.showLargeLog("H5页面:" + string, 3900, "getH5");
                             JSONObject jsonObject = new JSONObject(string);
                             if (jsonObject.getInt("status") == 1) {
@@ -81,7 +81,7 @@ public class GetH5 {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

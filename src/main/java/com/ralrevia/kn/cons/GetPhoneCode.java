@@ -36,7 +36,7 @@ public class GetPhoneCode {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String string = response.getRawResponse().body().string();
+                            String string = response.body();
                             LogUtils.showLargeLog("获取验证码:" + string, 3900, "phoneCode");
                             JSONObject jsonObject = new JSONObject(string);
                             ToastUtils.showToast(mContext, jsonObject.getString("msg"));
@@ -72,7 +72,7 @@ public class GetPhoneCode {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -19,10 +19,10 @@ public class ShouCangInterface {
     public static void isShouCang(Context mContext, boolean isShouCang, String pid) {
         String url;
         if (isShouCang) {
-            url = "http://api.shop.example/api.php/member/cancel_guanz";
+            url = "https://api.shop.example/api.php/member/cancel_guanz";
 
         } else {
-            url = "http://api.shop.example/api.php/member/add_guanz";
+            url = "https://api.shop.example/api.php/member/add_guanz";
         }
         OkGo.<String>get(url)
                 .params("token", UserInfo.getUserToken(mContext))
@@ -38,7 +38,7 @@ public class ShouCangInterface {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String string = response.getRawResponse().body().string();
+                            String string = response.body();
                             LogUtils.showLargeLog("收藏：" + string, 3900, "shoucang");
                             JSONObject jsonObject = new JSONObject(string);
                             ToastUtils.showToast(mContext, jsonObject.getString("msg"));
@@ -74,7 +74,7 @@ public class ShouCangInterface {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -37,7 +37,7 @@ public class UpdateCarNum {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String string = response.getRawResponse().body().string();
+                            String string = response.body();
                             LogUtils.showLargeLog("修改购物车数量:" + string, 3900, "upCarNum");
                             JSONObject jsonObject = new JSONObject(string);
                             // Only a failure is told to the user; the row already shows the new count.
@@ -76,7 +76,7 @@ public class UpdateCarNum {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

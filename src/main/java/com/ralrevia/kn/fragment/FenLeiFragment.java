@@ -94,7 +94,7 @@ public class FenLeiFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String string = response.getRawResponse().body().string();
+                            String string = response.body();
                             LogUtils.showLargeLog("分类：" + string, 3900, "fenLei");
                             Gson gson = new Gson();
                             FenLei_Bean fenLeiBean = gson.fromJson(string, FenLei_Bean.class);
@@ -139,7 +139,7 @@ public class FenLeiFragment extends BaseFragment {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
 
@@ -161,7 +161,7 @@ public class FenLeiFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String string = response.getRawResponse().body().string();
+                            String string = response.body();
                             LogUtils.showLargeLog("二级分类：" + string, 3900, "fenLei");
                             Gson gson = new Gson();
                             final FenLei_Bean fenLeiBean = gson.fromJson(string, FenLei_Bean.class);
@@ -220,7 +220,7 @@ public class FenLeiFragment extends BaseFragment {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -85,7 +85,7 @@ public class MainFragment extends BaseFragment {
     private Dialog dialog;
 
     private void reqData() {
-        OkGo.<String>get("http://api.shop.example/api.php/index/getver")     // 请求方式和请求url
+        OkGo.<String>get("https://api.shop.example/api.php/index/getver")     // 请求方式和请求url
                 .execute(new Callback<String>() {
                     Dialog dialog;
 
@@ -97,7 +97,7 @@ public class MainFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String s = response.getRawResponse().body().string();
+                            String s = response.body();
                             LogUtils.showLargeLog("版本更新：" + s, 3900, "updateVersion");
                             JSONObject object = new JSONObject(s);
                             if (object.getInt("status") == 1) {
@@ -142,7 +142,7 @@ public class MainFragment extends BaseFragment {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }
@@ -326,7 +326,7 @@ public class MainFragment extends BaseFragment {
     @Override
     protected void lazyData() {
 
-        GetRequest request = OkGo.get("http://api.shop.example/api.php/index/index")  // 请求方式和请求url
+        GetRequest request = OkGo.get("https://api.shop.example/api.php/index/index")  // 请求方式和请求url
                 .params("token", UserInfo.getUserToken(getActivity()));
         request.execute(new Callback<String>() {
             @Override
@@ -337,7 +337,7 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    String s = response.getRawResponse().body().string();
+                    String s = response.body();
                     LogUtils.showLargeLog("首页数据:\n" + s, 3900, "home");
                     Gson gson = new Gson();
                     HomeBean homeBean = gson.fromJson(s, HomeBean.class);
@@ -363,7 +363,7 @@ public class MainFragment extends BaseFragment {
                     } else {
                         ToastUtils.showToast(getActivity(), homeBean.getMsg());
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
@@ -397,7 +397,7 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public String convertResponse(okhttp3.Response response) throws Throwable {
-                return null;
+                return response.body().string();
             }
         });
     }

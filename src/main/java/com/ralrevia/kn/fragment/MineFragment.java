@@ -199,10 +199,9 @@ public class MineFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         String json = null;
                         try {
-                            // The body is read from the raw OkHttp response because
-                            // convertResponse returns null, so response.body() carries nothing.
-                            // The raw body can be read only once.
-                            json = response.getRawResponse().body().string();
+                            // The body is the text that convertResponse read on the worker
+                            // thread; the raw body can be read only once.
+                            json = response.body();
                             LogUtils.showLargeLog("个人中心："+json,3900,"mine");
                             JSONObject obj = null;
                             try {
@@ -296,7 +295,7 @@ public class MineFragment extends BaseFragment {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

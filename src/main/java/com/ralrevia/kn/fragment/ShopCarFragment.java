@@ -107,10 +107,9 @@ public class ShopCarFragment extends BaseFragment implements ShoppingCartAdapter
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            // The body is read from the raw response because convertResponse
-                            // returns null, so response.body() carries no parsed value; the raw
-                            // body can be read only once.
-                            String json = response.getRawResponse().body().string();
+                            // The body is the text that convertResponse read on the worker
+                            // thread; the raw body can be read only once.
+                            String json = response.body();
                             LogUtils.showLargeLog("购物车列表:" + json, 3900, "shopingCarList");
                             Gson gson = new Gson();
                             ShopingCar_Bean shopingCarBean = gson.fromJson(json, ShopingCar_Bean.class);
@@ -135,7 +134,7 @@ public class ShopCarFragment extends BaseFragment implements ShoppingCartAdapter
                             } else {
                                 ToastUtils.showToast(getActivity(), shopingCarBean.getMsg());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -169,7 +168,7 @@ public class ShopCarFragment extends BaseFragment implements ShoppingCartAdapter
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
 

@@ -9,12 +9,15 @@
  * - onStart runs on the main thread before the call; then onSuccess or onError, then onFinish,
  *   on the main thread. convertResponse runs on the worker thread and its result becomes
  *   Response.body(). A failed connection, HTTP 404 and HTTP >= 500 go to onError.
- * The reply body is buffered, so getRawResponse().body().string() can be read on the main thread.
+ * As on a device, the reply body is a network stream: getRawResponse() is the response that
+ * convertResponse was handed, its body can be read once, and reading it on the main thread
+ * throws NetworkOnMainThreadException.
  */
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.HttpParams;
@@ -30,6 +33,9 @@ import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
 
 public abstract class Request<T, R extends Request> {
 
@@ -146,7 +152,7 @@ public abstract class Request<T, R extends Request> {
                 return new Response<>(null, raw,
                         new IOException("HTTP " + received.code() + " " + received.message()));
             }
-            T converted = callback.convertResponse(withBody(received, mediaType, bytes));
+            T converted = callback.convertResponse(raw);
             return new Response<>(converted, raw, null);
         } catch (Throwable e) {
             return new Response<>(null, raw, e);
@@ -154,6 +160,15 @@ public abstract class Request<T, R extends Request> {
     }
 
     private static okhttp3.Response withBody(okhttp3.Response response, MediaType mediaType, byte[] bytes) {
-        return response.newBuilder().body(ResponseBody.create(mediaType, bytes)).build();
+        ForwardingSource stream = new ForwardingSource(new Buffer().write(bytes)) {
+            @Override
+            public long read(Buffer sink, long byteCount) throws IOException {
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    throw new NetworkOnMainThreadException();
+                }
+                return super.read(sink, byteCount);
+            }
+        };
+        return response.newBuilder().body(ResponseBody.create(mediaType, bytes.length, Okio.buffer(stream))).build();
     }
 }

@@ -167,13 +167,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
     }
 
     private void setDefaultAddress(String token, String id) {
-        OkGo.<String>get("http://shop.example/api.php/memberAddress/setDefault")
+        OkGo.<String>get("https://shop.example/api.php/memberAddress/setDefault")
                 .params("token", token)
                 .params("id", id)
                 .execute(new Callback<String>() {
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
 
                     @Override
@@ -184,7 +184,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String json = response.getRawResponse().body().string();
+                            String json = response.body();
                             LogUtils.showLargeLog("默认地址:" + json, 3900, "setDefaultAddress");
                             JSONObject jsonObject = new JSONObject(json);
                             int status = jsonObject.getInt("status");
@@ -203,7 +203,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
                     @Override
                     public void onError(Response<String> response) {
-                        Log.d("error", "error:" + response.message().toString());
+                        Log.d("error", "error:" + response.message());
                     }
 
                     @Override
@@ -224,13 +224,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
     }
 
     private void delAddress(String token, String id) {
-        OkGo.<String>get("http://shop.example/api.php/memberAddress/del")
+        OkGo.<String>get("https://shop.example/api.php/memberAddress/del")
                 .params("token", token)
                 .params("id", id)
                 .execute(new Callback<String>() {
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
 
                     @Override
@@ -241,7 +241,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String json = response.getRawResponse().body().string();
+                            String json = response.body();
                             LogUtils.showLargeLog("删除地址:" + json, 3900, "delAddress");
                             JSONObject jsonObject = new JSONObject(json);
                             int status = jsonObject.getInt("status");
@@ -260,7 +260,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
                     @Override
                     public void onError(Response<String> response) {
-                        Log.d("error", "error:" + response.message().toString());
+                        Log.d("error", "error:" + response.message());
                     }
 
                     @Override

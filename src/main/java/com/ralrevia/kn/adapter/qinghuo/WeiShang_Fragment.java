@@ -122,13 +122,13 @@ public class WeiShang_Fragment extends Fragment {
      * Sends classid as a query parameter; the body is parsed by hand in onSuccess.
      */
     private void netWork(int classid) {
-        ((GetRequest<String>) OkGo.<String>get("http://shop.example/api.php/product/clear")
+        ((GetRequest<String>) OkGo.<String>get("https://shop.example/api.php/product/clear")
                 .params("classid", classid))
                 .execute(new Callback<String>() {
                     // The body is read directly in onSuccess, so nothing is converted here
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
 
                     @Override
@@ -139,9 +139,9 @@ public class WeiShang_Fragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            // The raw body can be read only once; reading it again elsewhere would
-                            // fail.
-                            String data = response.getRawResponse().body().string();
+                            // The text that convertResponse read on the worker thread; the raw body
+                            // can be read only once.
+                            String data = response.body();
 
                             // Splits the log into chunks of 3900 characters so long bodies are not
                             // cut off by the log line limit.
@@ -161,7 +161,7 @@ public class WeiShang_Fragment extends Fragment {
                             } else {
                                 ToastUtils.showToast(getActivity(), qingHuoBean.getMsg());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
 

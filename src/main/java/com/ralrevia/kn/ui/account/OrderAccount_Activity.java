@@ -178,10 +178,10 @@ public class OrderAccount_Activity extends AppCompatActivity {
     }
     //联网请求商品结算数据
     private void netWork(Map map){
-        OkGo.<String>get("http://shop.example/api.php/cart/orderdo").params(map).execute(new Callback<String>() {
+        OkGo.<String>get("https://shop.example/api.php/cart/orderdo").params(map).execute(new Callback<String>() {
             @Override
             public String convertResponse(okhttp3.Response response) throws Throwable {
-                return null;
+                return response.body().string();
             }
 
             @Override
@@ -193,9 +193,9 @@ public class OrderAccount_Activity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    // The body is read straight from the raw OkHttp response, because
-                    // convertResponse hands back null rather than a parsed string.
-                    String jsons = response.getRawResponse().body().string();
+                    // The body is the text that convertResponse read on the worker
+                    // thread.
+                    String jsons = response.body();
                     LogUtils.showLargeLog("结算："+jsons,3900,"account");
                     Gson gson = new Gson();
                     Account_Bean accountBean = gson.fromJson(jsons,Account_Bean.class);
@@ -221,7 +221,7 @@ public class OrderAccount_Activity extends AppCompatActivity {
                     }else {
                         ToastUtils.showToast(OrderAccount_Activity.this,accountBean.getMsg());
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

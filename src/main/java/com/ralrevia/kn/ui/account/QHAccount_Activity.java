@@ -92,13 +92,13 @@ public class QHAccount_Activity extends AppCompatActivity {
     }
 
     private void netWork(Map map) {
-        OkGo.<String>get("http://shop.example/api.php/CartClear/orderdo")
+        OkGo.<String>get("https://shop.example/api.php/CartClear/orderdo")
                 .params(map)
                 .execute(new Callback<String>() {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class QHAccount_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String string = response.getRawResponse().body().string();
+                            String string = response.body();
                             LogUtils.showLargeLog("清货结算:" + string, 3900, "qhaccount");
                             Gson gson = new Gson();
                             QingHuoAccount_Bean qingHuoAccount_bean = gson.fromJson(string, QingHuoAccount_Bean.class);
@@ -128,7 +128,7 @@ public class QHAccount_Activity extends AppCompatActivity {
                                 ToastUtils.showToast(QHAccount_Activity.this, qingHuoAccount_bean.getMsg());
                             }
 
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }

@@ -216,14 +216,13 @@ public class Add_AddressActivity extends AppCompatActivity {
 
     /*保存地址网络请求*/
     private void saveAddressNet(Map map) {
-        OkGo.<String>get("http://shop.example/api.php/memberAddress/save")
+        OkGo.<String>get("https://shop.example/api.php/memberAddress/save")
                 .params(map)
                 .execute(new Callback<String>() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            okhttp3.Response res = response.getRawResponse();
-                            String s = res.body().string();
+                            String s = response.body();
                             LogUtils.showLargeLog("地址保存：" + s, 3900, "saveAddres");
                             JSONObject obj = new JSONObject(s);
                             if (obj.getInt("status") == 1) {//保存成功
@@ -256,7 +255,7 @@ public class Add_AddressActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        Log.d("error", "error:" + response.message().toString());
+                        Log.d("error", "error:" + response.message());
                     }
 
                     @Override
@@ -271,21 +270,19 @@ public class Add_AddressActivity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        // 响应体在 onSuccess 中直接读取
-                        return null;
+                        return response.body().string();
                     }
                 });
 
     }
 
     private void checkAddress() {/*查询地址网络请求*/
-        OkGo.<String>get("http://shop.example/api.php/index/getxadr")
+        OkGo.<String>get("https://shop.example/api.php/index/getxadr")
                 .execute(new Callback<String>() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            okhttp3.Response res = response.getRawResponse();
-                            String s = res.body().string();
+                            String s = response.body();
                             LogUtils.showLargeLog("地址选择：" + s, 3900, "checkAddres");
                             Gson gson = new Gson();
                             AddressCheck_Bean allAddressBean = gson.fromJson(s, AddressCheck_Bean.class);
@@ -317,7 +314,7 @@ public class Add_AddressActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        Log.d("error", "error:" + response.message().toString());
+                        Log.d("error", "error:" + response.message());
                     }
 
                     @Override
@@ -332,8 +329,7 @@ public class Add_AddressActivity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        // 响应体在 onSuccess 中直接读取
-                        return null;
+                        return response.body().string();
                     }
                 });
 

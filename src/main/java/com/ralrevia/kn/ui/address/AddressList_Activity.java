@@ -58,7 +58,7 @@ public class AddressList_Activity extends AppCompatActivity {
     }
 
     private void netWork() {
-        OkGo.<String>get("http://shop-api.example/api.php/memberAddress/adlist")
+        OkGo.<String>get("https://shop-api.example/api.php/memberAddress/adlist")
                 .params("token",UserInfo.getUserToken(AddressList_Activity.this))
                 .execute(new Callback<String>() {
                     @Override
@@ -69,7 +69,7 @@ public class AddressList_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String ms = response.getRawResponse().body().string();
+                            String ms = response.body();
                             LogUtils.showLargeLog("地址列表：" + ms, 3900, "addressList");
 
                             AddressList_Bean addressList_bean = new Gson().fromJson(ms, AddressList_Bean.class);
@@ -87,17 +87,17 @@ public class AddressList_Activity extends AppCompatActivity {
                     public void onCacheSuccess(Response<String> response) {
                         try {
 
-                            String ms = response.getRawResponse().body().string();
+                            String ms = response.body();
                             LogUtils.showLargeLog("个人中心缓存："+ms, 3900, "mine");
 
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        Log.d("error","error:"+response.message().toString());
+                        Log.d("error","error:"+response.message());
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class AddressList_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }
@@ -213,7 +213,7 @@ public class AddressList_Activity extends AppCompatActivity {
     }
 
     private void setDefaultAddress(String token, String id) {
-        OkGo.<String>get("http://shop-api.example/api.php/memberAddress/setDefault")
+        OkGo.<String>get("https://shop-api.example/api.php/memberAddress/setDefault")
                 .params("token", token)
                 .params("id", id)
                 .execute(new Callback<String>() {
@@ -225,7 +225,7 @@ public class AddressList_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String ms = response.getRawResponse().body().string();
+                            String ms = response.body();
                             LogUtils.showLargeLog("默认地址:"+ms,3900,"setDefaultAddress");
                             JSONObject jsonObject = new JSONObject(ms);
                             if(jsonObject.getInt("status") == 1){
@@ -243,7 +243,7 @@ public class AddressList_Activity extends AppCompatActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        Log.d("error","error:"+response.message().toString());
+                        Log.d("error","error:"+response.message());
                     }
 
                     @Override
@@ -263,7 +263,7 @@ public class AddressList_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
 
                 });

@@ -73,7 +73,7 @@ public class ErWeiMa_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("二维码:" + body, 3900, "erWeiMa");
                             JSONObject json = new JSONObject(body);
                             if (json.getInt("status") == 1) {
@@ -115,7 +115,7 @@ public class ErWeiMa_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

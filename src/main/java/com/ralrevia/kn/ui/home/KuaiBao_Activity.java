@@ -51,7 +51,7 @@ public class KuaiBao_Activity extends AppCompatActivity {
     }
 
     private void netWork() {
-        OkGo.<String>get("http://shop-api.example/api.php/news/index")
+        OkGo.<String>get("https://shop-api.example/api.php/news/index")
                 .execute(new Callback<String>() {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
@@ -61,7 +61,7 @@ public class KuaiBao_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String ms = response.getRawResponse().body().string();
+                            String ms = response.body();
                             LogUtils.showLargeLog("快报:"+ms,3900,"kuaiBao");
                             KuaiBao_Bean kuaiBao_bean = new Gson().fromJson(ms,KuaiBao_Bean.class);
                             if(kuaiBao_bean.getStatus() == 1){
@@ -71,7 +71,7 @@ public class KuaiBao_Activity extends AppCompatActivity {
                             }else{
                                 ToastUtils.showToast(KuaiBao_Activity.this,kuaiBao_bean.getMsg());
                             }
-                        }catch(IOException e){
+                        }catch (Exception e){
                             e.printStackTrace();
                         }
                     }
@@ -101,7 +101,7 @@ public class KuaiBao_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

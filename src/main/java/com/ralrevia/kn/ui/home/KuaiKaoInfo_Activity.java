@@ -60,7 +60,7 @@ public class KuaiKaoInfo_Activity extends AppCompatActivity {
     }
 
     private void netWork(String id) {
-        OkGo.<String>get("http://shop-api.example/api.php/news/view")
+        OkGo.<String>get("https://shop-api.example/api.php/news/view")
                 .params("id",id)
                 .execute(new Callback<String>() {
                     @Override
@@ -72,7 +72,7 @@ public class KuaiKaoInfo_Activity extends AppCompatActivity {
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
                         try {
-                            String ms = response.getRawResponse().body().string();
+                            String ms = response.body();
                             LogUtils.showLargeLog("快报详情:"+ms,3900,"kuaiBaoInfo");
                             JSONObject object = new JSONObject(ms);
                             if (object.getInt("status") == 1) {
@@ -112,7 +112,7 @@ public class KuaiKaoInfo_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -152,7 +152,7 @@ public class ForgetPswActivity extends AppCompatActivity {
      * @param map 找回密码
      */
     private void updatePswInterface(Map map) {
-        OkGo.get("http://api.example/api.php/login/findCheck")//
+        OkGo.get("https://api.example/api.php/login/findCheck")//
                 .params(map)
                 .execute(new Callback() {
                     @Override
@@ -168,7 +168,7 @@ public class ForgetPswActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response response) {
                         try {
-                            String result = response.getRawResponse().body().string();
+                            String result = (String) response.body();
                             LogUtils.showLargeLog("找回密码：" + result, 3900, "findPsw");
                             JSONObject object = new JSONObject(result);
                             int status = object.getInt("status");
@@ -205,7 +205,7 @@ public class ForgetPswActivity extends AppCompatActivity {
 
                     @Override
                     public Object convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
 
@@ -214,7 +214,7 @@ public class ForgetPswActivity extends AppCompatActivity {
     //图形验证码
     private void tuXingYZM() {
         Glide.with(this)
-                .load("http://images.example/api.php/Login/sendValid.html")
+                .load("https://images.example/api.php/Login/sendValid.html")
                 .asBitmap()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -103,7 +103,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void netWork(String phone, String mima) {
-        OkGo.<String>get("http://api.example/api.php/login/chkLogin")//
+        OkGo.<String>get("https://api.example/api.php/login/chkLogin")//
                 .params("username", phone)//
                 .params("password", mima)//
                 .execute(new Callback<String>() {
@@ -115,7 +115,7 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String result = response.getRawResponse().body().string();
+                            String result = response.body();
                             LogUtils.showLargeLog("登录：" + result, 3900, "login");
                             JSONObject obj = new JSONObject(result);
                             int status = obj.getInt("status");
@@ -163,7 +163,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
 

@@ -178,12 +178,12 @@ public class ZhuCeActivity extends AppCompatActivity {
      */
     private void zhuCeInterface(Map map) {
         OkGo
-                .get("http://app-server.example/api.php/login/regCheck")
+                .get("https://app-server.example/api.php/login/regCheck")
                 .params(map)
                 .execute(new Callback() {
                     @Override
                     public Object convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class ZhuCeActivity extends AppCompatActivity {
                     public void onSuccess(Response response) {
                         String result = null;
                         try {
-                            result = response.getRawResponse().body().string();
+                            result = (String) response.body();
                             LogUtils.showLargeLog("注册：" + result, 3900, "zhuCe");
                             JSONObject jsonObject = new JSONObject(result);
                             String status = jsonObject.getInt("status") + "";
@@ -243,7 +243,7 @@ public class ZhuCeActivity extends AppCompatActivity {
 
 
     private void tuXingYZM() {
-        Glide.with(this).load("http://captcha-server.example/api.php/Login/sendValid.html").asBitmap().skipMemoryCache(true)
+        Glide.with(this).load("https://captcha-server.example/api.php/Login/sendValid.html").asBitmap().skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE).into(new BitmapImageViewTarget(phovaImage) {
             @Override
             protected void setResource(Bitmap resource) {

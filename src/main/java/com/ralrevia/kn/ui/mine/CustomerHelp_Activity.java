@@ -67,7 +67,7 @@ public class CustomerHelp_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("客服帮助:" + body, 3900, "help");
                             JSONObject json = new JSONObject(body);
                             if (json.getInt("status") == 1) {
@@ -118,7 +118,7 @@ public class CustomerHelp_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

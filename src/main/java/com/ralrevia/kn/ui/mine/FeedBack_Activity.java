@@ -79,7 +79,7 @@ public class FeedBack_Activity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("意见反馈:" + body, 3900, "feedBack");
                             JSONObject json = new JSONObject(body);
                             ToastUtils.showToast(FeedBack_Activity.this, json.getString("msg"));
@@ -118,7 +118,7 @@ public class FeedBack_Activity extends AppCompatActivity implements View.OnClick
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -76,7 +76,7 @@ public class HuoDanJiLu_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("货单记录:" + body, 3900, "huoDanJiLu");
                             JSONObject json = new JSONObject(body);
                             if (json.getInt("status") == 1) {
@@ -120,7 +120,7 @@ public class HuoDanJiLu_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -122,10 +122,10 @@ public class MyWalletActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            // The text is read from the raw OkHttp response rather than from
-                            // response.body(). The string call can throw IOException, which is
-                            // caught below and only printed, leaving the views as laid out.
-                            String responseData=response.getRawResponse().body().string();
+                            // The text was read by convertResponse on the worker thread. A parse
+                            // failure is caught below and only printed, leaving the views as
+                            // laid out.
+                            String responseData=response.body();
                             LogUtils.showLargeLog("我的钱包"+responseData,3900,"myWallet");
                             Wallet_Bean wallet_bean=new Gson().fromJson(responseData,Wallet_Bean.class);
                             // Only status 1 with a non-null result updates the screen. Any other
@@ -137,7 +137,7 @@ public class MyWalletActivity extends AppCompatActivity {
                                     setData(resultBean);
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -175,7 +175,7 @@ public class MyWalletActivity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

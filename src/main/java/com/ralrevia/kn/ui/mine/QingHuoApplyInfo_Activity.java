@@ -126,7 +126,7 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
     }
     private void netWork(String odproid) {
 
-        OkGo.<String>get("http://api.example/api.php/member/clear_apply")
+        OkGo.<String>get("https://api.example/api.php/member/clear_apply")
                 .params("token", UserInfo.getUserToken(this))
                 .params("odproid", odproid)
                 .execute(new Callback<String>() {
@@ -144,7 +144,7 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String responseData = response.getRawResponse().body().string();
+                            String responseData = response.body();
                             LogUtils.showLargeLog("清货详情:" + responseData, 3900, "qinghuoInfo");
                             QHApplyInfo_Bean QHApplyInfoBean = new Gson().fromJson(responseData, QHApplyInfo_Bean.class);
                             if (QHApplyInfoBean.getStatus() == 1) {
@@ -153,7 +153,7 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
                             } else {
                                 ToastUtils.showToast(QingHuoApplyInfo_Activity.this, QHApplyInfoBean.getMsg());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
 
@@ -181,7 +181,7 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }
@@ -324,7 +324,7 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
     }
 
     private void submitApply(Map<String, String> map) {
-        OkGo.<String>get("http://api.example/api.php/member/do_clear_apply")
+        OkGo.<String>get("https://api.example/api.php/member/do_clear_apply")
                 .params(map)
                 .execute(new Callback() {
                     @Override
@@ -341,7 +341,7 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
                     @Override
                     public void onSuccess(Response response) {
                         try {
-                            String responseData = response.getRawResponse().body().string();
+                            String responseData = (String) response.body();
                             LogUtils.showLargeLog("清货提交:" + responseData, 3900, "qinghuoSubmit");
                             JSONObject obj = new JSONObject(responseData);
                             if (obj.getInt("status") == 1) {
@@ -377,13 +377,13 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
 
                     @Override
                     public Object convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }
 
     private void useTeQuanKa() {
-        OkGo.<String>get("http://api.example/api.php/member/member_usercard")
+        OkGo.<String>get("https://api.example/api.php/member/member_usercard")
                 .params("token", UserInfo.getUserToken(this))
                 .params("order_id", orderId)
                 .execute(new Callback<String>() {
@@ -401,7 +401,7 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String responseData = response.getRawResponse().body().string();
+                            String responseData = response.body();
                             LogUtils.showLargeLog("使用特权卡:" + responseData, 3900, "useTeQuanKa");
                             JSONObject obj = new JSONObject(responseData);
                             if (obj.getInt("status") == 1) {
@@ -439,7 +439,7 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -75,13 +75,13 @@ public class SetNickName_Activity extends AppCompatActivity {
                 final String nickName = ETNick.getText().toString();
 
                 if (nickName != null && !TextUtils.isEmpty(nickName) && !ETNick.equals("")) {
-                    OkGo.<String>get("http://shop.example/api.php/member/savenick")
+                    OkGo.<String>get("https://shop.example/api.php/member/savenick")
                             .params("token", UserInfo.getUserToken(this))
                             .params("nickname", nickName)
                             .execute(new Callback<String>() {
                                 @Override
                                 public String convertResponse(okhttp3.Response response) throws Throwable {
-                                    return null;
+                                    return response.body().string();
                                 }
 
                                 @Override
@@ -93,7 +93,7 @@ public class SetNickName_Activity extends AppCompatActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     try {
-                                        String s = response.getRawResponse().body().string();
+                                        String s = response.body();
                                         Log.i("nick", "onSuccess: " + s);
                                         JSONObject obj = new JSONObject(s);
                                         int status = obj.getInt("status");

@@ -61,7 +61,7 @@ public class SetPhoneNumber_Activity extends AppCompatActivity {
         ButterKnife.bind(this);
         titleName.setText("修改手机号");
         // The picture code (图形验证码) that the SMS request needs
-        Glide.with(this).load("http://shop.example/api.php/Login/sendValid.html")
+        Glide.with(this).load("https://shop.example/api.php/Login/sendValid.html")
                 .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(phovaImage);
     }
 
@@ -111,14 +111,14 @@ public class SetPhoneNumber_Activity extends AppCompatActivity {
                 if (mobile == null || mobile.isEmpty() || mobile.equals("") || !MobileNumsUtils.isMobileNO(mobile)) {
                     ToastUtils.showToast(SetPhoneNumber_Activity.this, "请输入正确的手机号");
                 } else {
-                    OkGo.<String>get("http://shop.example/api.php/member/mobile")
+                    OkGo.<String>get("https://shop.example/api.php/member/mobile")
                             .params("token", UserInfo.getUserToken(SetPhoneNumber_Activity.this))
                             .params("mobile", mobile)
                             .params("phonval", phonval)
                             .execute(new Callback<String>() {
                                 @Override
                                 public String convertResponse(okhttp3.Response response) throws Throwable {
-                                    return null;
+                                    return response.body().string();
                                 }
 
                                 @Override
@@ -129,7 +129,7 @@ public class SetPhoneNumber_Activity extends AppCompatActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     try {
-                                        String s = response.getRawResponse().body().string();
+                                        String s = response.body();
                                         Log.i("mobile", "onSuccess: "+s);
                                         JSONObject obj = new JSONObject(s);
                                         int status = obj.getInt("status");

@@ -65,13 +65,13 @@ public class ShouCangActivity extends AppCompatActivity {
     }
 
     private void shouCangNet(final int p) {
-        GetRequest<String> post = OkGo.<String>get("http://shop.example/api.php/member/member_collect")
+        GetRequest<String> post = OkGo.<String>get("https://shop.example/api.php/member/member_collect")
                 .params("token", UserInfo.getUserToken(this))
                 .params("p", p);
         post.execute(new Callback<String>() {
             @Override
             public String convertResponse(okhttp3.Response response) throws Throwable {
-                return null;
+                return response.body().string();
             }
 
             @Override
@@ -82,7 +82,7 @@ public class ShouCangActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    String s = response.getRawResponse().body().string();
+                    String s = response.body();
                     LogUtils.showLargeLog("收藏列表："+s, 3900, "shoucanglist");
                     JSONObject obj = new JSONObject(s);
                     JsonParser parse =new  JsonParser();
@@ -112,7 +112,7 @@ public class ShouCangActivity extends AppCompatActivity {
 
             @Override
             public void onError(Response<String> response) {
-                Log.d("error", "error:"+response.message().toString());
+                Log.d("error", "error:"+response.message());
             }
 
             @Override

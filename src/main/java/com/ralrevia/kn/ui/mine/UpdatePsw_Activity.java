@@ -69,7 +69,7 @@ public class UpdatePsw_Activity extends AppCompatActivity {
                     return;
                 }
 
-                OkGo.<String>get("http://shop.example/api.php/member/pwd")
+                OkGo.<String>get("https://shop.example/api.php/member/pwd")
                         .params("token", UserInfo.getUserToken(this))
                         .params("oldpwd", oldPsw)
                         .params("newpwd", newPsw)
@@ -77,7 +77,7 @@ public class UpdatePsw_Activity extends AppCompatActivity {
                         .execute(new Callback<String>() {
                             @Override
                             public String convertResponse(okhttp3.Response response) throws Throwable {
-                                return null;
+                                return response.body().string();
                             }
 
                             @Override
@@ -88,7 +88,7 @@ public class UpdatePsw_Activity extends AppCompatActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 try {
-                                    String string = response.getRawResponse().body().string();
+                                    String string = response.body();
                                     Log.i("updatePsw", "onSuccess: " + string);
 
                                     JSONObject object = new JSONObject(string);

@@ -241,7 +241,7 @@ public class UserInfo_Activity extends AppCompatActivity {
 		queDing.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				OkGo.<String>get("http://shop.example/api.php/member/savesex")
+				OkGo.<String>get("https://shop.example/api.php/member/savesex")
 						.params("token", UserInfo.getUserToken(UserInfo_Activity.this))
 						.params("sex", sex)
 						.execute(new Callback<String>() {
@@ -253,7 +253,7 @@ public class UserInfo_Activity extends AppCompatActivity {
 							@Override
 							public void onSuccess(Response<String> response) {
 								try {
-								String s = response.getRawResponse().body().string();
+								String s = response.body();
 								Log.i("sex", "onSuccess: "+s);
 									JSONObject jsonObject = new JSONObject(s);
 									int status = jsonObject.getInt("status");
@@ -294,7 +294,7 @@ public class UserInfo_Activity extends AppCompatActivity {
 
 							@Override
 							public String convertResponse(okhttp3.Response response) throws Throwable {
-								return null;
+								return response.body().string();
 							}
 						});
 			}
@@ -325,7 +325,7 @@ public class UserInfo_Activity extends AppCompatActivity {
 	}
 
 	private void uploadPhoto(String token, String bitmap) {
-		OkGo.<String>get("http://shop.example/api.php/member/upimg")
+		OkGo.<String>get("https://shop.example/api.php/member/upimg")
 				.params("token", token)
 				.params("base64string", bitmap)
 				.execute(new Callback<String>() {
@@ -338,10 +338,10 @@ public class UserInfo_Activity extends AppCompatActivity {
 					public void onSuccess(Response<String> response) {
 
 						try {
-							String string = response.getRawResponse().body().string();
+							String string = response.body();
 							Log.i("uploadPhoto", "onSuccess: "+string);
 
-						} catch (IOException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}
@@ -373,7 +373,7 @@ public class UserInfo_Activity extends AppCompatActivity {
 
 					@Override
 					public String convertResponse(okhttp3.Response response) throws Throwable {
-						return null;
+						return response.body().string();
 					}
 				});
 	}

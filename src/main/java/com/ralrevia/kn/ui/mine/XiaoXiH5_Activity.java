@@ -72,7 +72,7 @@ public class XiaoXiH5_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("消息详情:" + body, 3900, "xiaoXiH5");
                             JSONObject json = new JSONObject(body);
                             if (json.getInt("status") == 1) {
@@ -113,7 +113,7 @@ public class XiaoXiH5_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -73,10 +73,9 @@ public class ZhangDanDetail_Activity extends AppCompatActivity {
                     public void onSuccess(Response<String> response) {
                         String body = null;
                         try {
-                            // convertResponse returns null, so the converted body is unused and
-                            // the text is read from the underlying OkHttp response instead; an
-                            // OkHttp body can be read only once.
-                            body = response.getRawResponse().body().string();
+                            // convertResponse read the text on the worker thread; an OkHttp body
+                            // can be read only once, so onSuccess takes the converted text.
+                            body = response.body();
                             LogUtils.showLargeLog("账单明细:" + body, 3900, "zhangDanDetail");
                             ZhangDanDetail_Bean zhangDanDetail_bean = new Gson().fromJson(body, ZhangDanDetail_Bean.class);
                             // Any status other than 1 shows the server's msg as a toast and leaves
@@ -86,7 +85,7 @@ public class ZhangDanDetail_Activity extends AppCompatActivity {
                             } else {
                                 ToastUtils.showToast(ZhangDanDetail_Activity.this, zhangDanDetail_bean.getMsg());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -120,7 +119,7 @@ public class ZhangDanDetail_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -108,7 +108,7 @@ public class OrderDetailsActivity extends AppCompatActivity
 
     private void netWork()
     {
-        OkGo.<String>get("http://shop.example/api.php/memberOrder/odview")
+        OkGo.<String>get("https://shop.example/api.php/memberOrder/odview")
                 .params("token", UserInfo.getUserToken(OrderDetailsActivity.this))
                 .params("id", id)
                 .execute(new Callback<String>()
@@ -128,7 +128,7 @@ public class OrderDetailsActivity extends AppCompatActivity
                     {
                         try
                         {
-                            String s = response.getRawResponse().body().string();
+                            String s = response.body();
                             LogUtils.showLargeLog("订单详情:" + s, 3900, "orderInfo");
                             Gson gson = new Gson();
                             OrderInfo_Bean infoBean = gson.fromJson(s, OrderInfo_Bean.class);
@@ -139,7 +139,7 @@ public class OrderDetailsActivity extends AppCompatActivity
                             {
                                 ToastUtils.showToast(OrderDetailsActivity.this, infoBean.getMsg());
                             }
-                        } catch (IOException e)
+                        } catch (Exception e)
                         {
                             e.printStackTrace();
                         }
@@ -179,7 +179,7 @@ public class OrderDetailsActivity extends AppCompatActivity
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable
                     {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }
@@ -377,7 +377,7 @@ public class OrderDetailsActivity extends AppCompatActivity
     public void shouHuo(String id)
     {
 
-        OkGo.<String>get("http://shop.example/api.php/memberOrder/shouhuo")
+        OkGo.<String>get("https://shop.example/api.php/memberOrder/shouhuo")
                 .params("token", UserInfo.getUserToken(OrderDetailsActivity.this))
                 .params("id", id)
                 .execute(new Callback<String>()
@@ -396,7 +396,7 @@ public class OrderDetailsActivity extends AppCompatActivity
                     {
                         try
                         {
-                            String s = response.getRawResponse().body().string();
+                            String s = response.body();
                             LogUtils.showLargeLog("确认收货:" + s, 3900, "shouhuo");
                             JSONObject obj = new JSONObject(s);
                             int status = obj.getInt("status");
@@ -448,7 +448,7 @@ public class OrderDetailsActivity extends AppCompatActivity
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable
                     {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }
@@ -460,7 +460,7 @@ public class OrderDetailsActivity extends AppCompatActivity
     public void cancel(String id)
     {
 
-        OkGo.<String>get("http://shop.example/api.php/memberOrder/quxiao")
+        OkGo.<String>get("https://shop.example/api.php/memberOrder/quxiao")
                 .params("token", UserInfo.getUserToken(OrderDetailsActivity.this))
                 .params("id", id)
                 .execute(new Callback<String>()
@@ -479,7 +479,7 @@ public class OrderDetailsActivity extends AppCompatActivity
                     {
                         try
                         {
-                            String s = response.getRawResponse().body().string();
+                            String s = response.body();
                             LogUtils.showLargeLog("取消订单:" + s, 3900, "cancel");
                             JSONObject obj = new JSONObject(s);
                             int status = obj.getInt("status");
@@ -531,7 +531,7 @@ public class OrderDetailsActivity extends AppCompatActivity
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable
                     {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }
@@ -543,7 +543,7 @@ public class OrderDetailsActivity extends AppCompatActivity
     public void delete(String id)
     {
 
-        OkGo.<String>get("http://shop.example/api.php/memberOrder/del")
+        OkGo.<String>get("https://shop.example/api.php/memberOrder/del")
                 .params("token", UserInfo.getUserToken(OrderDetailsActivity.this))
                 .params("id", id)
                 .execute(new Callback<String>()
@@ -562,7 +562,7 @@ public class OrderDetailsActivity extends AppCompatActivity
                     {
                         try
                         {
-                            String s = response.getRawResponse().body().string();
+                            String s = response.body();
                             LogUtils.showLargeLog("删除订单:" + s, 3900, "delete");
                             JSONObject obj = new JSONObject(s);
                             int status = obj.getInt("status");
@@ -614,7 +614,7 @@ public class OrderDetailsActivity extends AppCompatActivity
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable
                     {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

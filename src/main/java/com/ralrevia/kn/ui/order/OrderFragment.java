@@ -70,7 +70,7 @@ public class OrderFragment extends Fragment {
     }
 
     private void netWork() {
-        OkGo.<String>get("http://api.example/api.php/memberOrder/odlist").params("token", UserInfo.getUserToken(getActivity()))
+        OkGo.<String>get("https://api.example/api.php/memberOrder/odlist").params("token", UserInfo.getUserToken(getActivity()))
                 .params("classid", status).execute(new com.lzy.okgo.callback.Callback<String>() {
 
             @Override
@@ -95,14 +95,14 @@ public class OrderFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    String str = response.getRawResponse().body().string();
+                    String str = response.body();
                     LogUtils.showLargeLog("订单列表：" + str, 3900, "orderList");
                     Gson gson = new Gson();
                     OderList_Bean bean = gson.fromJson(str, OderList_Bean.class);
                     if (bean.getStatus() == 1) {
                         setData(bean.getResult());
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -124,7 +124,7 @@ public class OrderFragment extends Fragment {
 
             @Override
             public String convertResponse(okhttp3.Response response) throws Throwable {
-                return null;
+                return response.body().string();
             }
         });
     }
@@ -249,7 +249,7 @@ public class OrderFragment extends Fragment {
     public void shouHuo(String id) {
 
 
-        OkGo.<String>get("http://api.example/api.php/memberOrder/shouhuo").params("token", UserInfo.getUserToken(getActivity()))
+        OkGo.<String>get("https://api.example/api.php/memberOrder/shouhuo").params("token", UserInfo.getUserToken(getActivity()))
                 .params("id", id).execute(new com.lzy.okgo.callback.Callback<String>() {
 
             @Override
@@ -274,7 +274,7 @@ public class OrderFragment extends Fragment {
             public void onSuccess(Response<String> response) {
 
                 try {
-                    String str = response.getRawResponse().body().string();
+                    String str = response.body();
                     LogUtils.showLargeLog("确认收货:" + str, 3900, "shouhuo");
                     JSONObject obj = new JSONObject(str);
                     if (obj.getInt("status") == 1) {
@@ -304,7 +304,7 @@ public class OrderFragment extends Fragment {
 
             @Override
             public String convertResponse(okhttp3.Response response) throws Throwable {
-                return null;
+                return response.body().string();
             }
         });
 
@@ -312,7 +312,7 @@ public class OrderFragment extends Fragment {
 
 
     public void cancel(String id) {
-        OkGo.<String>get("http://api.example/api.php/memberOrder/quxiao").params("token", UserInfo.getUserToken(getActivity()))
+        OkGo.<String>get("https://api.example/api.php/memberOrder/quxiao").params("token", UserInfo.getUserToken(getActivity()))
                 .params("id", id).execute(new com.lzy.okgo.callback.Callback<String>() {
 
             @Override
@@ -336,7 +336,7 @@ public class OrderFragment extends Fragment {
             public void onSuccess(Response<String> response) {
 
                 try {
-                    String str = response.getRawResponse().body().string();
+                    String str = response.body();
                     LogUtils.showLargeLog("取消订单:" + str, 3900, "cancel");
                     JSONObject obj = new JSONObject(str);
                     if (obj.getInt("status") == 1) {
@@ -366,14 +366,14 @@ public class OrderFragment extends Fragment {
 
             @Override
             public String convertResponse(okhttp3.Response response) throws Throwable {
-                return null;
+                return response.body().string();
             }
         });
     }
 
     public void delete(String id) {
 
-        OkGo.<String>get("http://api.example/api.php/memberOrder/del").params("token", UserInfo.getUserToken(getActivity()))
+        OkGo.<String>get("https://api.example/api.php/memberOrder/del").params("token", UserInfo.getUserToken(getActivity()))
                 .params("id", id).execute(new com.lzy.okgo.callback.Callback<String>() {
 
             @Override
@@ -399,7 +399,7 @@ public class OrderFragment extends Fragment {
 
 
                 try {
-                    String str = response.getRawResponse().body().string();
+                    String str = response.body();
                     LogUtils.showLargeLog("删除订单:" + str, 3900, "delete");
                     JSONObject obj = new JSONObject(str);
                     if (obj.getInt("status") == 1) {
@@ -429,7 +429,7 @@ public class OrderFragment extends Fragment {
 
             @Override
             public String convertResponse(okhttp3.Response response) throws Throwable {
-                return null;
+                return response.body().string();
             }
         });
     }

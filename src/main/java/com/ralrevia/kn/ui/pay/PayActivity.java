@@ -204,9 +204,7 @@ public class PayActivity extends AppCompatActivity {
                 .execute(new Callback<String>() {
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        // No body conversion is done here, so onSuccess reads the text itself from
-                        // the raw OkHttp response.
-                        return null;
+                        return response.body().string();
                     }
 
                     @Override
@@ -218,10 +216,10 @@ public class PayActivity extends AppCompatActivity {
                     public void onSuccess(Response<String> response) {
 
                         try {
-                            // An OkHttp body can be read only once. A missing key or bad JSON
-                            // lands in the catch, where it is only printed and orderNo stays
-                            // unchanged.
-                            String s = response.getRawResponse().body().string();
+                            // The body was read by convertResponse on the worker thread. A missing
+                            // key or bad JSON lands in the catch, where it is only printed and
+                            // orderNo stays unchanged.
+                            String s = response.body();
                             LogUtils.showLargeLog("提交订单:" + s, 3900, "submitOrder");
                             JSONObject obj = new JSONObject(s);
                             // getString turns a numeric 1 into "1", so status matches whether the
@@ -332,7 +330,7 @@ public class PayActivity extends AppCompatActivity {
                 .execute(new Callback<String>() {
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
 
                     @Override
@@ -344,7 +342,7 @@ public class PayActivity extends AppCompatActivity {
                     public void onSuccess(Response<String> response) {
                         try {
 
-                            String s = response.getRawResponse().body().string();
+                            String s = response.body();
                             LogUtils.showLargeLog("支付：" + s, 3900, "pay");
                             JSONObject obj = new JSONObject(s);
                             // For Alipay, paystr is a finished order string passed as-is to

@@ -187,7 +187,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
 
     //商品详情请求
     private void netWork(String id) {
-        OkGo.<String>get("http://api.shop.example/api.php/product/view")
+        OkGo.<String>get("https://api.shop.example/api.php/product/view")
                 .params("token", UserInfo.getUserToken(this))
                 .params("id", id).execute(new Callback<String>() {
             @Override
@@ -205,8 +205,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
             public void onSuccess(Response<String> response) {
 
                 try {
-                    ResponseBody body = response.getRawResponse().body();
-                    String data = body.string();
+                    String data = response.body();
                     String json = "商品详情:\n" + data;
                     LogUtils.showLargeLog(json, 3900, "CommodityInfo");
                     Gson gson = new Gson();
@@ -264,7 +263,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
 
             @Override
             public String convertResponse(okhttp3.Response response) throws Throwable {
-                return null;
+                return response.body().string();
             }
         });
     }
@@ -626,7 +625,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
 
     private void setShareNetWork(String Proid) {
 
-        OkGo.<String>get("http://api.shop.example/api.php/product/share_code")
+        OkGo.<String>get("https://api.shop.example/api.php/product/share_code")
                 .params("proid", Proid)
                 .execute(new Callback<String>() {
 
@@ -644,8 +643,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            ResponseBody body = response.getRawResponse().body();
-                            String data = body.string();
+                            String data = response.body();
                             String json = "分享数据:" + data;
                             LogUtils.showLargeLog(json, 3900, "share");
                             Gson gson = new Gson();
@@ -656,7 +654,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
                             } else {
                                 ToastUtils.showToast(CommodityInfo_Activity.this, shareBean.getMsg());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -683,7 +681,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

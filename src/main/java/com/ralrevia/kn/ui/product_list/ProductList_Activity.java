@@ -186,7 +186,7 @@ public class ProductList_Activity extends AppCompatActivity {
         map.put("is_ziYing", is_ziYing);
         map.put("is_hot", is_hot);
 
-        OkGo.<String>get("http://shop.example/api.php/product/index")
+        OkGo.<String>get("https://shop.example/api.php/product/index")
                 .params(map)
                 .execute(new Callback<String>() {
 
@@ -203,10 +203,10 @@ public class ProductList_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            // The body is read from the raw OkHttp response rather than from a
-                            // converted value; an IOException here is only printed, and the grid
-                            // stays unchanged.
-                            String s = response.getRawResponse().body().string();
+                            // The body is the text that convertResponse read on the worker
+                            // thread; an exception here is only printed, and the grid stays
+                            // unchanged.
+                            String s = response.body();
                             LogUtils.showLargeLog("商品列表:\n" + s, 3900, "ProductList");
                             Gson gson = new Gson();
                             ProductList_Bean productList_bean = gson.fromJson(s, ProductList_Bean.class);
@@ -232,7 +232,7 @@ public class ProductList_Activity extends AppCompatActivity {
                                 ToastUtils.showToast(ProductList_Activity.this, productList_bean.getMsg());
                             }
 
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -272,7 +272,7 @@ public class ProductList_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -138,7 +138,7 @@ public class QingHuoInfo_Activity extends AppCompatActivity {
     }
 
     private void netWork(String id) {
-        OkGo.<String>get("http://shop.example/api.php/product/cview")
+        OkGo.<String>get("https://shop.example/api.php/product/cview")
                 .params("id", id)
                 .execute(new Callback<String>() {
                     @Override
@@ -150,7 +150,7 @@ public class QingHuoInfo_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String s = response.getRawResponse().body().string();
+                            String s = response.body();
                             LogUtils.showLargeLog("清货详情:\n" + s, 3900, "QingHuoInfo");
                             Gson gson = new Gson();
                             QingHuoInfo_Bean qingHuoInfo_bean = gson.fromJson(s, QingHuoInfo_Bean.class);
@@ -164,7 +164,7 @@ public class QingHuoInfo_Activity extends AppCompatActivity {
                             } else {
                                 ToastUtils.showToast(QingHuoInfo_Activity.this, qingHuoInfo_bean.getMsg());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -186,7 +186,7 @@ public class QingHuoInfo_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
 
                     @Override

@@ -55,7 +55,7 @@ public class QHApplyFragment extends Fragment {
         return  view;
     }
     private void netWork() {
-        OkGo.<String>get("http://api.example/api.php/member/member_clear")
+        OkGo.<String>get("https://api.example/api.php/member/member_clear")
                 .params("token", UserInfo.getUserToken(getActivity()))
                 .params("t", status)
                 .execute(new Callback<String>() {
@@ -68,20 +68,20 @@ public class QHApplyFragment extends Fragment {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
 
                     /*请求成功之后调用*/
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         try {
-                            String s = response.getRawResponse().body().string();
+                            String s = response.body();
                             LogUtils.showLargeLog("清货申请列表:" + s, 3900, "qingHuoApply");
                             QingHuoApply_Bean qingHuoApplyBean = new Gson().fromJson(s, QingHuoApply_Bean.class);
                             if (qingHuoApplyBean.getStatus() == 1) {
                                 setData(qingHuoApplyBean.getResult());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }

@@ -79,12 +79,12 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void netWork(String caption) {
-        OkGo.<String>get("http://api.example/api.php/product/index").
+        OkGo.<String>get("https://api.example/api.php/product/index").
                params("caption", caption).//商品名称
                execute(new Callback<String>() {
                 @Override
                 public String convertResponse(Response response) throws Throwable {
-                    return null;
+                    return response.body().string();
                 }
 
                 @Override
@@ -94,7 +94,7 @@ public class SearchActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                    try {
-                           String s = response.getRawResponse().body().string();
+                           String s = response.body();
                            LogUtils.showLargeLog("商品列表:\n" + s, 3900, "SearchProductList");
                            ProductList_Bean productListBean = new Gson().fromJson(s, ProductList_Bean.class);
                            if (productListBean.getStatus() == 1){
@@ -104,7 +104,7 @@ public class SearchActivity extends AppCompatActivity {
                                ToastUtils.showToast(SearchActivity.this,productListBean.getMsg());
                            }
 
-                       } catch (IOException e) {
+                       } catch (Exception e) {
                            e.printStackTrace();
                        }
 

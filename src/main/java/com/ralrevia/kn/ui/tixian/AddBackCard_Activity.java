@@ -84,7 +84,7 @@ public class AddBackCard_Activity extends AppCompatActivity {
     }
 
     private void netWork() {
-        OkGo.<String>get("http://api.example/api.php/member/banklist")
+        OkGo.<String>get("https://api.example/api.php/member/banklist")
                 .params("token", UserInfo.getUserToken(this))
                 .execute(new Callback<String>() {
                     @Override
@@ -95,14 +95,14 @@ public class AddBackCard_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("选择银行卡:" + body, 3900, "checkBack");
                             Gson gson = new Gson();
                             CheckBack_Bean checkBack_bean = gson.fromJson(body, CheckBack_Bean.class);
                             if (checkBack_bean.getStatus() == 1) {
                                 setSpinner(checkBack_bean.getResult());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -134,7 +134,7 @@ public class AddBackCard_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }
@@ -255,7 +255,7 @@ public class AddBackCard_Activity extends AppCompatActivity {
 
 
     private void addBackCard(Map map) {
-        OkGo.<String>get("http://api.example/api.php/member/addcards")
+        OkGo.<String>get("https://api.example/api.php/member/addcards")
                 .params(map)
                 .execute(new Callback() {
                     @Override
@@ -266,10 +266,10 @@ public class AddBackCard_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = (String) response.body();
                             LogUtils.showLargeLog("添加银行卡:" + body, 3900, "addBack");
                             finish();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
 
@@ -302,7 +302,7 @@ public class AddBackCard_Activity extends AppCompatActivity {
 
                     @Override
                     public Object convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -58,7 +58,7 @@ public class BackList_Activity extends AppCompatActivity {
     }
 
     private void netWork() {
-        OkGo.<String>get("http://api.example/api.php/member/cards")
+        OkGo.<String>get("https://api.example/api.php/member/cards")
                 .params("token", UserInfo.getUserToken(this))
                 .execute(new Callback<String>() {
                     @Override
@@ -69,14 +69,14 @@ public class BackList_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("银行列表:" + body, 3900, "backList");
                             Gson gson = new Gson();
                             BackList_Bean backList_bean = gson.fromJson(body, BackList_Bean.class);
                             if (backList_bean.getStatus() == 1) {
                                 setData(backList_bean.getResult());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -108,7 +108,7 @@ public class BackList_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }
@@ -131,7 +131,7 @@ public class BackList_Activity extends AppCompatActivity {
 
     //设置默认卡
     private void setDefault(String id) {
-        OkGo.<String>get("http://api.example/api.php/member/cardsdefault")
+        OkGo.<String>get("https://api.example/api.php/member/cardsdefault")
                 .params("token", UserInfo.getUserToken(this))
                 .params("id", id)
                 .execute(new Callback<String>() {
@@ -146,7 +146,7 @@ public class BackList_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("设置默认的银行卡:" + body, 3900, "default");
                             JSONObject json = new JSONObject(body);
                             if (json.getInt("status") == 1) {
@@ -189,7 +189,7 @@ public class BackList_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -91,7 +91,7 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("提现余额:" + body, 3900, "tiXian");
                             Wallet_Bean wallet_bean = new Gson().fromJson(body, Wallet_Bean.class);
                             if (wallet_bean.getStatus() == 1) {
@@ -101,7 +101,7 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
                             } else {
                                 ToastUtils.showToast(TiXianActivity.this, wallet_bean.getMsg());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -133,7 +133,7 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }
@@ -152,13 +152,13 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("提现银行卡:" + body, 3900, "tiXian");
                             BackList_Bean backList_bean = new Gson().fromJson(body, BackList_Bean.class);
                             if (backList_bean.getStatus() == 1) {
                                 setCard(backList_bean.getResult());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -190,7 +190,7 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }
@@ -259,7 +259,7 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("提现:" + body, 3900, "tiXian");
                             JSONObject json = new JSONObject(body);
                             ToastUtils.showToast(TiXianActivity.this, json.getString("msg"));
@@ -298,7 +298,7 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -77,7 +77,7 @@ public class WuLiu_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("物流信息:" + body, 3900, "wuLiu");
                             JSONObject json = new JSONObject(body);
                             if (json.getInt("status") == 1) {
@@ -117,7 +117,7 @@ public class WuLiu_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

@@ -60,7 +60,7 @@ public class FanKuanActivity extends AppCompatActivity {
     }
 
     private void netWork() {
-        OkGo.<String>get("http://shop.example/api.php/member/user_refunds")
+        OkGo.<String>get("https://shop.example/api.php/member/user_refunds")
                 .params("token", UserInfo.getUserToken(this))
                 .execute(new Callback<String>() {
                     @Override
@@ -71,7 +71,7 @@ public class FanKuanActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("清货申请:" + body, 3900, "qingHuoShengQing");
                             JSONObject jsonObject = new JSONObject(body);
                             if (jsonObject.getInt("status") == 1) {
@@ -83,8 +83,6 @@ public class FanKuanActivity extends AppCompatActivity {
                                 ToastUtils.showToast(FanKuanActivity.this, jsonObject.getString("msg"));
                             }
 
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -111,10 +109,10 @@ public class FanKuanActivity extends AppCompatActivity {
                     public void downloadProgress(Progress progress) {
                     }
 
-                    // The body is left unread here; onSuccess reads it from the raw response.
+                    // The body is read here, on the worker thread; onSuccess gets the text.
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

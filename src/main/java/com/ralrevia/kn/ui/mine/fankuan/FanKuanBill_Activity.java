@@ -57,7 +57,7 @@ public class FanKuanBill_Activity extends AppCompatActivity {
     }
 
     private void netWork() {
-        OkGo.<String>get("http://shop.example/api.php/member/refunds_bill")
+        OkGo.<String>get("https://shop.example/api.php/member/refunds_bill")
                 .params("token", UserInfo.getUserToken(this))
                 .execute(new Callback<String>() {
                     @Override
@@ -68,7 +68,7 @@ public class FanKuanBill_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String body = response.getRawResponse().body().string();
+                            String body = response.body();
                             LogUtils.showLargeLog("账单详情:" + body, 3900, "bill");
                             Gson gson = new Gson();
                             FanKuanBill_Bean fanKuanBill_bean = gson.fromJson(body, FanKuanBill_Bean.class);
@@ -78,7 +78,7 @@ public class FanKuanBill_Activity extends AppCompatActivity {
                                 ToastUtils.showToast(FanKuanBill_Activity.this, fanKuanBill_bean.getMsg());
                             }
 
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -104,10 +104,10 @@ public class FanKuanBill_Activity extends AppCompatActivity {
                     public void downloadProgress(Progress progress) {
                     }
 
-                    // The body is left unread here; onSuccess reads it from the raw response.
+                    // The body is read here, on the worker thread; onSuccess gets the text.
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

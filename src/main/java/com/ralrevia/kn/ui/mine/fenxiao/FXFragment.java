@@ -61,7 +61,7 @@ public class FXFragment extends Fragment {
     }
 
     private void netWork() {
-        OkGo.<String>get("http://api.shop.example/api.php/member/user_fenxiao")
+        OkGo.<String>get("https://api.shop.example/api.php/member/user_fenxiao")
                 .params("token", UserInfo.getUserToken(getActivity()))
                 .params("t", status)
                 .execute(new Callback<String>() {
@@ -73,7 +73,7 @@ public class FXFragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String msg = response.getRawResponse().body().string();
+                            String msg = response.body();
                             LogUtils.showLargeLog("分销：" + msg, 3900, "fenXiao");
                             Gson gson = new Gson();
                             FenXiao_Bean fenXiao_bean = gson.fromJson(msg, FenXiao_Bean.class);
@@ -82,7 +82,7 @@ public class FXFragment extends Fragment {
                             } else {
                                 ToastUtils.showToast(getActivity(), fenXiao_bean.getMsg());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -114,7 +114,7 @@ public class FXFragment extends Fragment {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

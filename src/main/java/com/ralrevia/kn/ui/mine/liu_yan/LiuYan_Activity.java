@@ -62,7 +62,7 @@ public class LiuYan_Activity extends AppCompatActivity {
     }
 
     private void netWork() {
-        OkGo.<String>get("http://api.shop.example/api.php/member/newslist")
+        OkGo.<String>get("https://api.shop.example/api.php/member/newslist")
                 .params("token", UserInfo.getUserToken(LiuYan_Activity.this))
                 .execute(new Callback<String>() {
                     @Override
@@ -73,7 +73,7 @@ public class LiuYan_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String msg = response.getRawResponse().body().string();
+                            String msg = response.body();
                             LogUtils.showLargeLog("消息列表：" + msg, 3900, "newsList");
                             JSONObject jsonObject = new JSONObject(msg);
                             JsonParser jsonParser = new JsonParser();
@@ -122,7 +122,7 @@ public class LiuYan_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
     }

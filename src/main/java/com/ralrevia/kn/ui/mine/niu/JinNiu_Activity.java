@@ -70,7 +70,7 @@ public class JinNiu_Activity extends AppCompatActivity {
     }
 
     private void netWork() {
-        OkGo.<String>get("http://app.example/api.php/member/user_gold")//
+        OkGo.<String>get("https://app.example/api.php/member/user_gold")//
                 .params("token", UserInfo.getUserToken(this))//
                 .execute(new Callback<String>() {
 
@@ -82,8 +82,8 @@ public class JinNiu_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            // the raw body is read here, since convertResponse does not consume it
-                            String body = response.getRawResponse().body().string();
+                            // the text that convertResponse read on the worker thread
+                            String body = response.body();
                             LogUtils.showLargeLog("金牛券："+body,3900,"jinNiu");
                             Gson gson = new Gson();
                             JN_YN_Bean jnBean = gson.fromJson(body, JN_YN_Bean.class);
@@ -96,7 +96,7 @@ public class JinNiu_Activity extends AppCompatActivity {
                             } else {
                                 ToastUtils.showToast(JinNiu_Activity.this, jnBean.getMsg());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -128,7 +128,7 @@ public class JinNiu_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
 

@@ -69,7 +69,7 @@ public class YinNiu_Activity extends AppCompatActivity {
 
     private void netWork() {
 
-        OkGo.<String>get("http://app.example/api.php/member/user_silver")//
+        OkGo.<String>get("https://app.example/api.php/member/user_silver")//
                 .params("token", UserInfo.getUserToken(this))//
                 .execute(new Callback<String>() {
 
@@ -81,8 +81,8 @@ public class YinNiu_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            // the raw body is read here, since convertResponse does not consume it
-                            String body = response.getRawResponse().body().string();
+                            // the text that convertResponse read on the worker thread
+                            String body = response.body();
                             LogUtils.showLargeLog("银牛券："+body,3900,"yinNiu");
                             Gson gson = new Gson();
                             JN_YN_Bean ynBean = gson.fromJson(body, JN_YN_Bean.class);
@@ -95,7 +95,7 @@ public class YinNiu_Activity extends AppCompatActivity {
                             } else {
                                 ToastUtils.showToast(YinNiu_Activity.this, ynBean.getMsg());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -123,7 +123,7 @@ public class YinNiu_Activity extends AppCompatActivity {
 
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
                 });
 

@@ -59,13 +59,13 @@ public class TQKFragment extends Fragment {
     }
 
     private void netWork() {
-        OkGo.<String>get("http://api.example/api.php/member/user_card").
+        OkGo.<String>get("https://api.example/api.php/member/user_card").
                 params("token", UserInfo.getUserToken(getActivity())).
                 params("t", status).
                 execute(new Callback<String>() {
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
-                        return null;
+                        return response.body().string();
                     }
 
                     @Override
@@ -76,7 +76,7 @@ public class TQKFragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            String result = response.getRawResponse().body().string();
+                            String result = response.body();
                             LogUtils.showLargeLog("特权卡列表:" + result, 3900, "tequankalist");
                             Gson gson = new Gson();
                             TeQuanKa_Bean teQuanKa_bean = gson.fromJson(result, TeQuanKa_Bean.class);
@@ -86,7 +86,7 @@ public class TQKFragment extends Fragment {
                                 ToastUtils.showToast(getActivity(), teQuanKa_bean.getMsg());
                             }
 
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
