@@ -23,6 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +47,7 @@ public abstract class AppTest {
 
     protected ShopServer server;
     protected Store store;
+    private HttpServer other;
 
     @Before
     public void startServer() throws Exception {
@@ -58,6 +65,9 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         System.clearProperty("kn.backend");
         server.stop();
+        if (other != null) {
+            other.stop(0);
+        }
     }
 
     /** Runs the main looper until the condition holds (the HTTP replies arrive on other threads). */
@@ -84,6 +94,39 @@ public abstract class AppTest {
         ThreadPoolExecutor okgo = ReflectionHelpers.getStaticField(Request.class, "EXECUTOR");
         int[] quiet = {0};
         waitFor(() -> (quiet[0] = okgo.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) > 2);
+    }
+
+    /** Waits until no request is in flight, leaving their replies queued on the main looper. */
+    protected static void awaitRepliesQueued() {
+        ThreadPoolExecutor okgo = ReflectionHelpers.getStaticField(Request.class, "EXECUTOR");
+        for (int i = 0; i < 2000 && okgo.getActiveCount() > 0; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertEquals(0, okgo.getActiveCount());
+    }
+
+    /** Points the app at a port where nothing listens, as when the device is offline. */
+    protected static void offline() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("kn.backend", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+    }
+
+    /** Points the app at a server that answers every request with this text (an error page, say). */
+    protected void backendAnswers(String text) throws IOException {
+        other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        other.start();
+        System.setProperty("kn.backend", "http://127.0.0.1:" + other.getAddress().getPort());
     }
 
     /** A user's tap on the settled screen, then what the click posts. */
