@@ -10,6 +10,7 @@ import com.ralrevia.kn.ui.address.Add_AddressActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,7 +68,7 @@ public class AddressJobsTest extends AppTest {
     }
 
     @Test
-    public void addressFormChecksEachField() {
+    public void addressFormChecksEachField() throws Exception {
         Store.User user = loggedIn("13800000022");
         Add_AddressActivity add = Robolectric.buildActivity(Add_AddressActivity.class).setup().get();
         View form = add.getWindow().getDecorView();
@@ -85,9 +86,48 @@ public class AddressJobsTest extends AppTest {
         tap(save);
         assertEquals("请选择输入详细地址", ShadowToast.getTextOfLatestToast());
         type(form, R.id.consignee_addressContent, "文三路2号");
+        String backend = System.getProperty("kn.backend");
+        offline();
+        tap(save);
+        settle();
+        assertFalse(add.isFinishing());
+        System.setProperty("kn.backend", backend);
         tap(save);
         waitFor(add::isFinishing);
         assertEquals("西湖区", user.addresses.get(0).area);
         assertTrue(user.addresses.get(0).isDefault);
+    }
+
+    @Test
+    public void listKeepsWorkingWhenTheNetworkDrops() throws Exception {
+        Store.User user = loggedIn("13800000023");
+        Store.Address home = address(user, "李四", "北京市 北京市 朝阳区", "建国路8号", true);
+        Store.Address office = address(user, "李四", "广东省 广州市 天河区", "天河路1号", false);
+        String backend = System.getProperty("kn.backend");
+        ActivityController<AddressList_Activity> list = Robolectric.buildActivity(AddressList_Activity.class).setup();
+        RecyclerView rows = (RecyclerView) list.get().findViewById(R.id.mRecycler_Address);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        offline();   // the default and the delete get no reply
+        tap(rvRow(rows, 0).findViewById(R.id.default_address));
+        tap(rvRow(rows, 0).findViewById(R.id.del_address));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        settle();
+        // the row below the deleted one moved up without a rebind: its default button sets its own address
+        System.setProperty("kn.backend", backend);
+        tap(rvRow(rows, 0).findViewById(R.id.default_address));
+        waitFor(() -> office.isDefault && !home.isDefault);
+
+        // picking an address leaves the list at once: its loading dialog goes with it
+        settle();
+        offline();
+        rvRow(rows, 0).findViewById(R.id.addr).performClick();
+        awaitRepliesQueued();
+        assertTrue(list.get().isFinishing());
+        list.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        AddressList_Activity again = Robolectric.buildActivity(AddressList_Activity.class).setup().get();
+        assertNoLoadingDialogLeft(again);
+        assertEquals(null, ((RecyclerView) again.findViewById(R.id.mRecycler_Address)).getAdapter());
     }
 }

@@ -183,7 +183,8 @@ public class MemberJobsTest extends AppTest {
         waitForToast("图片验证码错误");
         type(add, R.id.et_yanZhengMa, "123456");
         click(add, R.id.sure);
-        waitFor(add::isFinishing);
+        waitForToast("短信验证码错误");
+        assertFalse(add.isFinishing());
         assertEquals(1, user.cards.size());
     }
 

@@ -100,6 +100,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
         holder.defaultAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getLayoutPosition();
                 mSelectArray.clear();
                 mSelectArray.put(position, holder.defaultAddress.isChecked());
                 //全部置成未选中

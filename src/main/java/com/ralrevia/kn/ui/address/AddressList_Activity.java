@@ -212,6 +212,15 @@ public class AddressList_Activity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Picking an address finishes the list while setDefaultAddress still shows its loading dialog
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void setDefaultAddress(String token, String id) {
         OkGo.<String>get("https://shop-api.example/api.php/memberAddress/setDefault")
                 .params("token", token)

@@ -38,6 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public class AddBackCard_Activity extends AppCompatActivity {
 
 
@@ -268,7 +270,12 @@ public class AddBackCard_Activity extends AppCompatActivity {
                         try {
                             String body = (String) response.body();
                             LogUtils.showLargeLog("添加银行卡:" + body, 3900, "addBack");
-                            finish();
+                            JSONObject json = new JSONObject(body);
+                            if (json.getInt("status") == 1) {
+                                finish();
+                            } else {
+                                ToastUtils.showToast(AddBackCard_Activity.this, json.getString("msg"));
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
