@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.ralrevia.kn.base.MainActivity;
 import com.ralrevia.kn.base.UserInfo;
+import com.ralrevia.kn.bean.SerializableMap;
 import com.ralrevia.kn.ui.account.OrderAccount_Activity;
 import com.ralrevia.kn.ui.address.AddressList_Activity;
 import com.ralrevia.kn.ui.address.Add_AddressActivity;
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 import backend.Store;
 
@@ -170,6 +173,18 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     /** Opens a coupon popup, types the amount and confirms; returns the popup's content. */
+    @Test
+    public void couponRowsWaitForTheCheckoutData() throws Exception {
+        offline();
+        SerializableMap params = new SerializableMap();
+        params.setMap(new HashMap<>());
+        OrderAccount_Activity checkout = Robolectric.buildActivity(OrderAccount_Activity.class, new Intent(context(),
+                OrderAccount_Activity.class).putExtra("style", "xiangqing").putExtra("serializableMap", params)).setup().get();
+        tap(checkout.findViewById(R.id.RLJinNiu));
+        tap(checkout.findViewById(R.id.RLYinNiu));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
     private static View coupon(Activity checkout, int row, String amount) {
         tap(checkout.findViewById(row));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import com.ralrevia.kn.base.MainActivity;
+import com.ralrevia.kn.bean.SerializableMap;
 import com.ralrevia.kn.fragment.QingHuoFragment;
 import com.ralrevia.kn.ui.account.QHAccount_Activity;
 import com.ralrevia.kn.ui.address.AddressList_Activity;
@@ -27,10 +28,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.List;
 
 import backend.Store;
@@ -38,6 +41,7 @@ import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -287,6 +291,65 @@ public class ClearanceJobsTest extends AppTest {
         QingHuoApplyInfo_Activity done = openApplication(a);
         tap(done.findViewById(R.id.RL_teQuanKa));
         assertEquals("返款已完成，暂不能使用特权卡", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    public void clearanceTabsKeepTheirCategoryWhenRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        settle();
+        MainActivity main = controller.recreate().get();
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":2");
+        Fragment shiTi = page.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.qingHuoPager + ":1");
+        RecyclerView rows = (RecyclerView) shiTi.getView().findViewById(R.id.qingHuoRV);
+        waitFor(() -> rows.getChildCount() > 0);
+        settle();
+        assertEquals(2, rows.getChildCount());
+        assertEquals("实体店清货服务A", text(rows.getChildAt(0), R.id.qingHuoContent));
+    }
+
+    @Test
+    public void buyAndPayWaitForTheirData() throws Exception {
+        offline();
+        QingHuoInfo_Activity info = Robolectric.buildActivity(QingHuoInfo_Activity.class,
+                new Intent(context(), QingHuoInfo_Activity.class).putExtra("id", "201")).setup().get();
+        tap(info.findViewById(R.id.goBuy));
+        tap(info.findViewById(R.id.guiGe));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        SerializableMap params = new SerializableMap();
+        params.setMap(new HashMap<>());
+        QHAccount_Activity account = Robolectric.buildActivity(QHAccount_Activity.class,
+                new Intent(context(), QHAccount_Activity.class).putExtra("serializableMap", params)).setup().get();
+        tap(account.findViewById(R.id.gotoPay));
+        assertNull(shadowOf(account).getNextStartedActivity());
+    }
+
+    @Test
+    public void applicationTabsKeepTheirReviewStateWhenRecreated() throws Exception {
+        Store.User user = loggedIn("13800000006");
+        paidApplication(user, "201", 2);
+        Store.Application approved = paidApplication(user, "203", 1);
+        approved.status = "2";
+        store.approveApplication(approved.id);
+        ActivityController<QingHuoApply_Activity> controller = Robolectric.buildActivity(QingHuoApply_Activity.class).setup();
+        settle();
+        QingHuoApply_Activity apply = controller.recreate().get();
+        RecyclerView notReviewed = list(apply.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1"));
+        waitFor(() -> notReviewed.getChildCount() > 0);
+        settle();
+        assertEquals(1, notReviewed.getChildCount());
+        assertEquals("微商清货服务A", text(notReviewed.getChildAt(0), R.id.qingHuoContent));
+    }
+
+    @Test
+    public void applicationsSurviveAnErrorPage() throws Exception {
+        loggedIn("13800000007");
+        backendAnswers("<html>error</html>");
+        QingHuoApply_Activity apply = Robolectric.buildActivity(QingHuoApply_Activity.class).setup().get();
+        assertNoLoadingDialogLeft(apply);
+        assertNull(list(apply.getSupportFragmentManager().getFragments().get(0)).getAdapter());
     }
 
     private QingHuoInfo_Activity openProduct(String id) {

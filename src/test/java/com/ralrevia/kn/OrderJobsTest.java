@@ -2,6 +2,7 @@ package com.ralrevia.kn;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
@@ -183,6 +185,20 @@ public class OrderJobsTest extends AppTest {
         assertEquals("运单编号：SF" + shipped, text(w, R.id.wuLiuNumber));
         assertEquals(1, ((LinearLayout) w.findViewById(R.id.wuLiuList)).getChildCount());
         assertEquals("【顺丰速运】已揽收，运单号：SF" + shipped, text(w, R.id.wuLiuContext));
+    }
+
+    @Test
+    public void tabsKeepTheirStatusWhenRecreated() throws Exception {
+        order(1, 0, "");
+        order(1, 1, "");
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(context(), MyOrderActivity.class).putExtra("status", 1)).setup();
+        settle();
+        MyOrderActivity a = controller.recreate().get();
+        RecyclerView unpaid = list(a, 1, 1);
+        settle();
+        assertEquals(1, unpaid.getAdapter().getItemCount());
+        assertEquals("待付款", text(card(unpaid, 0), R.id.orderStatus));
     }
 
     @Test

@@ -56,12 +56,15 @@ public class WeiShang_Fragment extends Fragment {
     }
 
     /**
-     * The framework re-creates fragments through the empty constructor, so after a re-create
-     * status falls back to 0 and the request is sent with classid 0.
+     * The framework re-creates fragments through the empty constructor, so status is kept in the
+     * arguments too and read back from them before the request.
      */
     @SuppressLint({"NewApi", "ValidFragment"})
     public WeiShang_Fragment(int status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Nullable
@@ -78,6 +81,9 @@ public class WeiShang_Fragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Runs after the views are bound in onCreateView, so initData can use qingHuoRV once the
         // response arrives.
+        if (getArguments() != null) {
+            status = getArguments().getInt("status");
+        }
         netWork(status);
     }
 
@@ -86,6 +92,10 @@ public class WeiShang_Fragment extends Fragment {
      * would stack dividers.
      */
     private void initData(final List<QingHuo_Bean.ResultBean> resultBeanList) {
+        // A response that arrives after onDestroyView finds the views unbound and is dropped.
+        if (getView() == null) {
+            return;
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         qingHuoRV.setLayoutManager(linearLayoutManager);
         qingHuoRV.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
@@ -112,8 +122,8 @@ public class WeiShang_Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Sets the bound views to null, so a response that arrives after this point would fail
-        // inside initData.
+        // Sets the bound views to null, so initData drops a response that arrives after this
+        // point.
         ButterKnife.unbind(this);
     }
 
@@ -125,7 +135,7 @@ public class WeiShang_Fragment extends Fragment {
         ((GetRequest<String>) OkGo.<String>get("https://shop.example/api.php/product/clear")
                 .params("classid", classid))
                 .execute(new Callback<String>() {
-                    // The body is read directly in onSuccess, so nothing is converted here
+                    // The body is read here, on the worker thread; onSuccess parses the text
                     @Override
                     public String convertResponse(okhttp3.Response response) throws Throwable {
                         return response.body().string();

@@ -346,6 +346,9 @@ public class OrderAccount_Activity extends AppCompatActivity {
     }
     //弹出金牛券/银牛券popuWindow
     private void setPopupWindow(String title) {
+        if (resultBean == null) {//结算数据尚未加载
+            return;
+        }
         // A new content view and popup are created on every call, so an amount typed earlier is
         // not kept.
         View contentview = LayoutInflater.from(this).inflate(R.layout.jyniu_layout, null);

@@ -189,6 +189,9 @@ public class QHAccount_Activity extends AppCompatActivity {
                 startActivityForResult(intent, 6);
                 break;
             case R.id.gotoPay:
+                if (resultBean == null) {//结算数据尚未加载
+                    return;
+                }
                 intent = new Intent(QHAccount_Activity.this, PayActivity.class);
                 Bundle bundle = new Bundle();
                 Map<String, Object> map = new HashMap<>();

@@ -58,6 +58,9 @@ public class OrderFragment extends Fragment {
     @SuppressLint({"NewApi", "ValidFragment"})
     public OrderFragment(int status) {
         this.status = status;
+        Bundle args = new Bundle();//系统重建时经空构造器创建，状态从参数取回
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Nullable
@@ -65,6 +68,9 @@ public class OrderFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.order_layout, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            status = getArguments().getInt("status");
+        }
         netWork();
         return view;
     }
@@ -130,6 +136,9 @@ public class OrderFragment extends Fragment {
     }
 
     private void setData(final List<OderList_Bean.ResultBean> resultBeenList) {
+        if (getView() == null) {//回复到达前已离开，视图已解绑
+            return;
+        }
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         if (orderList.getItemDecorationCount() == 0) { // once: a reload must not widen the gaps

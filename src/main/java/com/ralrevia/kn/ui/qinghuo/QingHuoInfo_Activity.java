@@ -262,6 +262,9 @@ public class QingHuoInfo_Activity extends AppCompatActivity {
      * 构建购买规格信息
      */
     private void setShoppingSpec() {
+        if (resultBean == null) {//商品数据尚未加载
+            return;
+        }
         View contentview = LayoutInflater.from(this).inflate(R.layout.qinghuo_guige_layout, null);
         setPopupWindowData(contentview);
         mPopupWindow = new BackgroundDarkPopupWindow(contentview,

@@ -43,6 +43,9 @@ public class QHApplyFragment extends Fragment {
     @SuppressLint({"NewApi", "ValidFragment"})
     public QHApplyFragment(int status) {
         this.status = status;
+        Bundle args = new Bundle();//系统重建时经空构造器创建，状态从参数取回
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Nullable
@@ -51,6 +54,9 @@ public class QHApplyFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.qhapply_layout,container,false);
         ButterKnife.bind(this,view);
+        if (getArguments() != null) {
+            status = getArguments().getInt("status");
+        }
         netWork();
         return  view;
     }
@@ -115,6 +121,9 @@ public class QHApplyFragment extends Fragment {
     }
 
     public void setData(final List<QingHuoApply_Bean.ResultBean> resultBeanList) {
+        if (getView() == null) {//回复到达前已离开，视图已解绑
+            return;
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         RVQingHuoApply.setLayoutManager(linearLayoutManager);
        QingHuoApply_Adapter qingHuoApply_adapter = new QingHuoApply_Adapter(getActivity(),resultBeanList);
