@@ -78,6 +78,9 @@ public class CatalogueJobsTest extends AppTest {
                 titles(loaded(ziYing, R.id.rvProductList), R.id.jingXuanContent));
 
         RecyclerView featured = (RecyclerView) main.findViewById(R.id.jingXuanRecycler);
+        RecyclerView.ViewHolder rebound = featured.findViewHolderForAdapterPosition(1);
+        featured.getAdapter().bindViewHolder(rebound, 1); // bound again, as when scrolled back
+        assertEquals(1, ((RecyclerView) rebound.itemView.findViewById(R.id.jingXuanItemRecycler)).getItemDecorationCount());
         tap(row(featured, 1).findViewById(R.id.jingXuanHeadPic));
         Intent header = next(main);
         assertEquals("100", header.getStringExtra("classid"));
@@ -109,7 +112,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void searchFromTheHomeBoxAndAgainInItsOwnBox() {
+    public void searchFromTheHomeBoxAndAgainInItsOwnBox() throws Exception {
         MainActivity main = home();
         type(main.getWindow().getDecorView(), R.id.serchContent, "自营");
         ((TextView) main.findViewById(R.id.serchContent)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -125,6 +128,14 @@ public class CatalogueJobsTest extends AppTest {
         assertEquals("￥36.80", text(row(grid, 0), R.id.jingXuanPrice));
         tap(row(grid, 0));
         assertEquals("5", next(search).getStringExtra("id"));
+        assertEquals(1, grid.getItemDecorationCount());
+
+        type(search.getWindow().getDecorView(), R.id.searchContent, "没有的商品");
+        reload(grid, () -> tap(search.findViewById(R.id.souSou)));
+        assertEquals(0, grid.getAdapter().getItemCount());
+        backendAnswers("<html>error</html>");
+        tap(search.findViewById(R.id.souSou));
+        assertNoLoadingDialogLeft(search);
     }
 
     @Test
@@ -144,7 +155,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void productListPagesSortsRefreshesAndSearches() {
+    public void productListPagesSortsRefreshesAndSearches() throws Exception {
         for (int i = 13; i <= 16; i++) {
             Store.Product p = new Store.Product();
             p.id = String.valueOf(i);
@@ -182,6 +193,9 @@ public class CatalogueJobsTest extends AppTest {
         assertEquals(Collections.singletonList("自营手工挂面 1kg"), titles(grid, R.id.jingXuanContent));
         tap(row(grid, 0));
         assertEquals("3", next(list).getStringExtra("id"));
+        offline();
+        tap(list.findViewById(R.id.rb_zongHe));
+        waitForToast("网络连接失败");
     }
 
     @Test
@@ -238,7 +252,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void detailTellsAMissingProductNoServiceNumberAndANeededLogin() {
+    public void detailTellsAMissingProductNoServiceNumberAndANeededLogin() throws Exception {
         store.seed.servicePhone = "";
         MainActivity main = home();
         CommodityInfo_Activity info = detailFromHome(main, 1);
@@ -247,8 +261,13 @@ public class CatalogueJobsTest extends AppTest {
         tap(info.findViewById(R.id.shouCang));
         waitForToast("请先登录！");
 
-        open(CommodityInfo_Activity.class, new Intent(context(), CommodityInfo_Activity.class).putExtra("id", "99"));
+        CommodityInfo_Activity missing = open(CommodityInfo_Activity.class, new Intent(context(), CommodityInfo_Activity.class).putExtra("id", "99"));
         waitForToast("商品不存在");
+        for (int id : new int[]{R.id.fenXiang, R.id.shouCang, R.id.guiGe, R.id.goBuy}) tap(missing.findViewById(id));
+        assertNull(shadowOf(missing).getNextStartedActivity());
+        offline();
+        open(CommodityInfo_Activity.class, new Intent(context(), CommodityInfo_Activity.class).putExtra("id", "1"));
+        waitForToast("网络连接失败");
     }
 
     @Test
@@ -275,7 +294,7 @@ public class CatalogueJobsTest extends AppTest {
     }
 
     @Test
-    public void shareOpensTheBoardAndReportsTheOutcome() {
+    public void shareOpensTheBoardAndReportsTheOutcome() throws Exception {
         MainActivity main = home();
         CommodityInfo_Activity info = detailFromHome(main, 0);
         tap(info.findViewById(R.id.fenXiang));
@@ -284,6 +303,9 @@ public class CatalogueJobsTest extends AppTest {
         assertEquals(Arrays.asList("微信", "微信朋友圈", "新浪微博", "QQ", "QQ空间"), items(board));
         shadowOf(board).clickOnItem(1);
         assertEquals("WEIXIN_CIRCLE 分享失败啦", ShadowToast.getTextOfLatestToast());
+        backendAnswers("<html>error</html>");
+        tap(info.findViewById(R.id.fenXiang));
+        assertNoLoadingDialogLeft(info);
     }
 
     // ---------------------------------------------------------------- helpers

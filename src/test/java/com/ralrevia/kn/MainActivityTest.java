@@ -1,6 +1,7 @@
 package com.ralrevia.kn;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioGroup;
 
 import com.ralrevia.kn.base.MainActivity;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
 
@@ -37,5 +39,29 @@ public class MainActivityTest extends AppTest {
 
         EventBus.getDefault().post(new EventBusBean(2));
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void repliesThatArriveAfterTheScreenIsGoneTouchNothing() throws Exception {
+        loggedIn("13800000009");
+        ActivityController<MainActivity> controller = launch();
+        controller.get().findViewById(R.id.tab_shopcar).performClick();
+        awaitRepliesQueued();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller = launch();
+        settle();
+        offline();
+        controller.get().findViewById(R.id.tab_fenlei).performClick();
+        controller.get().findViewById(R.id.tab_home).performClick();
+        awaitRepliesQueued();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ActivityController<MainActivity> launch() {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
     }
 }

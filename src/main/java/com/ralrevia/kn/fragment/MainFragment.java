@@ -336,6 +336,7 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (getView() == null) return;//页面已销毁
                 try {
                     String s = response.body();
                     LogUtils.showLargeLog("首页数据:\n" + s, 3900, "home");
@@ -376,7 +377,8 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                ToastUtils.showToast(getActivity(), response.message());
+                if (getView() == null) return;
+                ToastUtils.showToast(getActivity(), response.message() == null ? "网络连接失败" : response.message());
             }
 
             @Override

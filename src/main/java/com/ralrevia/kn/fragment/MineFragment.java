@@ -328,7 +328,7 @@ public class MineFragment extends BaseFragment {
                 intent=new Intent(getActivity(), LiuYan_Activity.class);
                 break;
                 
-            // Opens the login screen without clearing the stored token.
+            // Opens the login screen, which removes the stored token as it opens.
             case R.id.iv_tuiChu:
                 intent=new Intent(getActivity(), LoginActivity.class);
                 break;

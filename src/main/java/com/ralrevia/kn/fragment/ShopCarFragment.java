@@ -106,6 +106,8 @@ public class ShopCarFragment extends BaseFragment implements ShoppingCartAdapter
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // The page's views are unbound once it is destroyed.
+                        if (getView() == null) return;
                         try {
                             // The body is the text that convertResponse read on the worker
                             // thread; the raw body can be read only once.

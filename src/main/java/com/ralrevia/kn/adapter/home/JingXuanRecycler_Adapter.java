@@ -71,9 +71,10 @@ public class JingXuanRecycler_Adapter extends RecyclerView.Adapter<JingXuanRecyc
         // earlier binds.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         holder.jingXuanItemRecycler.setLayoutManager(linearLayoutManager);
-        // addItemDecoration adds to what the recycled view already has, so each rebind of a holder
-        // stacks one more divider.
-        holder.jingXuanItemRecycler.addItemDecoration(new GridDividerItemDecoration(10, mContext.getResources().getColor(R.color.colorWhite)));
+        // addItemDecoration adds to what the recycled view already has, so the divider is added
+        // only on the holder's first bind.
+        if (holder.jingXuanItemRecycler.getItemDecorationCount() == 0)
+            holder.jingXuanItemRecycler.addItemDecoration(new GridDividerItemDecoration(10, mContext.getResources().getColor(R.color.colorWhite)));
         JingXuanRecycler_ItemAdapter recyclerItemAdapter = new JingXuanRecycler_ItemAdapter(mContext, adsBeanList.get(position).getPidsarr());
         holder.jingXuanItemRecycler.setAdapter(recyclerItemAdapter);
 

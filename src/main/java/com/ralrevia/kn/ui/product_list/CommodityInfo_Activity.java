@@ -240,7 +240,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
 
             @Override
             public void onError(Response<String> response) {
-                ToastUtils.showToast(CommodityInfo_Activity.this, response.message());
+                ToastUtils.showToast(CommodityInfo_Activity.this, response.message() == null ? "网络连接失败" : response.message());
             }
 
             @Override
@@ -348,10 +348,11 @@ public class CommodityInfo_Activity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.fenXiang:
+                if (resultBean == null) break;//商品详情未加载
                 setShareNetWork(this.resultBean.getId());
                 break;
             case R.id.shouCang:
-
+                if (resultBean == null) break;
                 if (!isShouCang) {
                     drawable = shouCang.getResources().getDrawable(R.mipmap.yishoucang);
                     shouCang.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
@@ -366,6 +367,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
 
                 break;
             case R.id.guiGe:
+                if (resultBean == null) break;
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
 
                 } else {
@@ -395,6 +397,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
                 startActivity(new Intent(this, MainActivity.class));
                 break;
             case R.id.goBuy:
+                if (resultBean == null) break;
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
 
                 } else {

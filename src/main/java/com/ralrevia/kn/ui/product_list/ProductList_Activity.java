@@ -245,9 +245,9 @@ public class ProductList_Activity extends AppCompatActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Network failures only show the response message; the list and the page
-                        // number are not rolled back.
-                        ToastUtils.showToast(ProductList_Activity.this, response.message());
+                        // Network failures only show the response message (none comes when no
+                        // reply came); the list and the page number are not rolled back.
+                        ToastUtils.showToast(ProductList_Activity.this, response.message() == null ? "网络连接失败" : response.message());
                     }
 
                     @Override

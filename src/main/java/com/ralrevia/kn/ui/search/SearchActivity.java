@@ -33,6 +33,7 @@ import com.lzy.okgo.request.base.Request;
 import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Response;
@@ -100,6 +101,8 @@ public class SearchActivity extends AppCompatActivity {
                            if (productListBean.getStatus() == 1){
                                if (productListBean.getResult() != null && productListBean.getResult().size() >0)
                                    initData(productListBean.getResult());
+                               else
+                                   initData(new ArrayList<ProductList_Bean.ResultBean>());
                            }else {
                                ToastUtils.showToast(SearchActivity.this,productListBean.getMsg());
                            }
@@ -141,7 +144,8 @@ public class SearchActivity extends AppCompatActivity {
     public void initData(final List<ProductList_Bean.ResultBean> resultBeanList) {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,2,GridLayoutManager.VERTICAL,false);
         RVSearch.setLayoutManager(gridLayoutManager);
-        RVSearch.addItemDecoration(new GridDividerItemDecoration(10 , getResources().getColor(R.color.colorDivder)));
+        if (RVSearch.getItemDecorationCount() == 0)
+            RVSearch.addItemDecoration(new GridDividerItemDecoration(10 , getResources().getColor(R.color.colorDivder)));
         ProductList_Adapter productListAdapter = new ProductList_Adapter(this,resultBeanList);
         RVSearch.setAdapter(productListAdapter);
         productListAdapter.setOnItemClickListener(new ProductList_Adapter.OnItemClickListener() {
