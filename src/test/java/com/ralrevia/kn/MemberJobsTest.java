@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -27,6 +28,8 @@ import com.ralrevia.kn.ui.login.LoginActivity;
 import com.ralrevia.kn.ui.login.ZhuCeActivity;
 import com.ralrevia.kn.ui.mine.CustomerHelp_Activity;
 import com.ralrevia.kn.ui.mine.MyWalletActivity;
+import com.ralrevia.kn.ui.mine.QingHuoApplyInfo_Activity;
+import com.ralrevia.kn.ui.mine.ShouCangActivity;
 import com.ralrevia.kn.ui.mine.TeQuanKa_Activity;
 import com.ralrevia.kn.ui.mine.XiaoXiH5_Activity;
 import com.ralrevia.kn.ui.mine.ZhangDanDetail_Activity;
@@ -43,6 +46,7 @@ import com.ralrevia.kn.ui.tixian.TiXianActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +94,32 @@ public class MemberJobsTest extends AppTest {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("账单明细", text(bills, R.id.titleName));
         assertEquals("新人奖励 " + user.bills.get(0).addtime + " +100.00", row(list, 0, R.id.tiXianStyle, R.id.tiXianTime, R.id.tiXianJinE));
+    }
+
+    @Test
+    public void applicationShipmentClosesItsLoadingDialog() {
+        Store.User user = loggedIn("13800000001");
+        Store.Application a = new Store.Application();
+        a.id = "a1";
+        a.orderId = a.orderNo = "o1";
+        a.title = "微商清货服务A";
+        a.status = "1";
+        user.applications.add(a);
+        QingHuoApplyInfo_Activity info = Robolectric.buildActivity(QingHuoApplyInfo_Activity.class,
+                new Intent(context(), QingHuoApplyInfo_Activity.class).putExtra("odproid", a.id)).setup().get();
+        settle();
+        type(info, R.id.ET_OrderNum, "SF1001");
+        type(info, R.id.ET_KuaiDiName, "顺丰");
+        click(info, R.id.submit);
+        waitFor(() -> text(info, R.id.faHuoNum).equals("第二次发货"));
+        assertNoLoadingDialogLeft(info);
+    }
+
+    @Test
+    public void favouritesOfflineLeaveNoLoadingDialog() throws Exception {
+        loggedIn("13800000001");
+        offline();
+        assertNoLoadingDialogLeft(Robolectric.buildActivity(ShouCangActivity.class).setup().get());
     }
 
     @Test
@@ -231,6 +261,23 @@ public class MemberJobsTest extends AppTest {
     }
 
     @Test
+    public void refundsLeftBeforeTheirReplyAndABillPageThatIsNotJsonDoNotCrash() throws Exception {
+        loggedIn("13800000001");
+        ActivityController<FanKuanActivity> refunds;
+        synchronized (store) {   // a slow server: the reply comes once the user has left
+            refunds = Robolectric.buildActivity(FanKuanActivity.class).setup();
+        }
+        awaitRepliesQueued();
+        ShadowDialog.getLatestDialog().cancel();
+        refunds.get().finish();
+        refunds.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        backendAnswers("<html>error</html>");
+        assertNoLoadingDialogLeft(Robolectric.buildActivity(FanKuanBill_Activity.class).setup().get());
+    }
+
+    @Test
     public void privilegeCardsAreSortedIntoTheirTabs() {
         Store.User user = loggedIn("13800000001");
         user.tqcards.get(0).used = true;
@@ -251,6 +298,18 @@ public class MemberJobsTest extends AppTest {
     }
 
     @Test
+    public void privilegeCardTabsKeepTheirListWhenRecreated() {
+        Store.User user = loggedIn("13800000001");
+        user.tqcards.get(0).used = true;
+        Intent intent = tap(minePage(), R.id.teQuanKa);
+        ActivityController<TeQuanKa_Activity> cards;
+        synchronized (store) {   // a slow server: the first replies come once their views are gone
+            cards = controller(intent, TeQuanKa_Activity.class).recreate();
+        }
+        assertEquals(user.tqcards.get(0).endtime, row(tabList(cards.get(), 1, R.id.RV_teQuanKa), 0, R.id.endTime));
+    }
+
+    @Test
     public void distributionListsFirstAndSecondLevelInvitees() {
         Store.User me = loggedIn("13800000001");
         Store.User first = store.newUser("13800000002", "123456", "一级甲", me.inviteCode);
@@ -259,6 +318,18 @@ public class MemberJobsTest extends AppTest {
         FenXiaoActivity team = open(tap(minePage(), R.id.fenXiao), FenXiaoActivity.class);
         assertEquals("一级甲 138****0002", row(tabList(team, 0, R.id.RV_FenXiao), 0, R.id.fxNickName, R.id.fxPhone));
         assertEquals("二级乙 138****0003", row(tabList(team, 1, R.id.RV_FenXiao), 0, R.id.fxNickName, R.id.fxPhone));
+    }
+
+    @Test
+    public void distributionTabsKeepTheirLevelWhenRecreated() {
+        Store.User first = store.newUser("13800000002", "123456", "一级甲", loggedIn("13800000001").inviteCode);
+        store.newUser("13800000003", "123456", "二级乙", first.inviteCode);
+        Intent intent = tap(minePage(), R.id.fenXiao);
+        ActivityController<FenXiaoActivity> team;
+        synchronized (store) {   // a slow server: the first replies come once their views are gone
+            team = controller(intent, FenXiaoActivity.class).recreate();
+        }
+        assertEquals("二级乙 138****0003", row(tabList(team.get(), 1, R.id.RV_FenXiao), 0, R.id.fxNickName, R.id.fxPhone));
     }
 
     @Test

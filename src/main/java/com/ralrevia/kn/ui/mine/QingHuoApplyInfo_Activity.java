@@ -327,9 +327,12 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
         OkGo.<String>get("https://api.example/api.php/member/do_clear_apply")
                 .params(map)
                 .execute(new Callback() {
+                    // 提交自己的加载框：成功后重新加载详情会改写 dialog
+                    private Dialog submitDialog;
+
                     @Override
                     public void onStart(Request request) {
-                        dialog = DialogUIUtils.showLoadingHorizontal(QingHuoApplyInfo_Activity.this,
+                        submitDialog = DialogUIUtils.showLoadingHorizontal(QingHuoApplyInfo_Activity.this,
                                 "加载中...", true, true, true).show();
                     }
 
@@ -362,7 +365,7 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
 
                     @Override
                     public void onFinish() {
-                        dialog.dismiss();
+                        submitDialog.dismiss();
                     }
 
                     @Override

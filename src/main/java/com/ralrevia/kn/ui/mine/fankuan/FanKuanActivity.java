@@ -70,6 +70,7 @@ public class FanKuanActivity extends AppCompatActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (isDestroyed()) return; // 用户已离开，Glide 不能为已销毁的界面加载图片
                         try {
                             String body = response.body();
                             LogUtils.showLargeLog("清货申请:" + body, 3900, "qingHuoShengQing");

@@ -49,6 +49,9 @@ public class FXFragment extends Fragment {
     @SuppressLint({"NewApi", "ValidFragment"})
     public FXFragment(int pos) {
         status = pos;
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", pos);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -56,6 +59,7 @@ public class FXFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fenxiao_layout, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) status = getArguments().getInt("status"); // 系统重建时用空构造，状态从参数取回
         netWork();
         return view;
     }
@@ -72,6 +76,7 @@ public class FXFragment extends Fragment {
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return; // 视图已解绑
                         try {
                             String msg = response.body();
                             LogUtils.showLargeLog("分销：" + msg, 3900, "fenXiao");

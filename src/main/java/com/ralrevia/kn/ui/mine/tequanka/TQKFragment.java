@@ -47,6 +47,9 @@ public class TQKFragment extends Fragment {
     @SuppressLint({"NewApi", "ValidFragment"})
     public TQKFragment(int status) {
         this.status = status;
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", status);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -54,6 +57,7 @@ public class TQKFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tqk_layout, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) status = getArguments().getInt("status"); // 系统重建时用空构造，状态从参数取回
         netWork();
         return view;
     }
@@ -75,6 +79,7 @@ public class TQKFragment extends Fragment {
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return; // 视图已解绑
                         try {
                             String result = response.body();
                             LogUtils.showLargeLog("特权卡列表:" + result, 3900, "tequankalist");
