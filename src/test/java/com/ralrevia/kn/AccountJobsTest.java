@@ -48,8 +48,7 @@ public class AccountJobsTest extends AppTest {
 
     /** MainActivity as the launcher starts it, switched to page 4 (我的) with the bottom bar. */
     private MainActivity minePage() {
-        main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        main = launchMain();
         main.get().findViewById(R.id.tab_mine).performClick();
         return main.get();
     }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -138,8 +139,13 @@ public abstract class AppTest {
 
     /** MainActivity as the launcher starts it. */
     protected static MainActivity startMain() {
+        return launchMain().get();
+    }
+
+    /** MainActivity as the launcher starts it, with its controller, to recreate or destroy it. */
+    protected static ActivityController<MainActivity> launchMain() {
         return Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
     }
 
     /** The screen that `from` started last, built from the Intent the app started it with. */

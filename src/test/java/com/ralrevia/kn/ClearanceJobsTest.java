@@ -50,8 +50,7 @@ public class ClearanceJobsTest extends AppTest {
 
     @Test
     public void clearanceGoodsListByTabAndOpenProduct() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        MainActivity main = startMain();
         ViewPager pages = (ViewPager) main.findViewById(R.id.viewPager);
         // the home page's 清货 shortcut (first of the category row) opens page 2
         RecyclerView shortcuts = (RecyclerView) main.findViewById(R.id.fenLeiRecycler);
@@ -183,8 +182,7 @@ public class ClearanceJobsTest extends AppTest {
         approved.status = "2";
         store.approveApplication(approved.id);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        MainActivity main = startMain();
         tap(main.findViewById(R.id.tab_mine));
         tap(main.findViewById(R.id.qingHuoApply));
         QingHuoApply_Activity apply = Robolectric.buildActivity(QingHuoApply_Activity.class,
@@ -295,8 +293,7 @@ public class ClearanceJobsTest extends AppTest {
 
     @Test
     public void clearanceTabsKeepTheirCategoryWhenRecreated() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ActivityController<MainActivity> controller = launchMain();
         ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(2, false);
         settle();
         MainActivity main = controller.recreate().get();

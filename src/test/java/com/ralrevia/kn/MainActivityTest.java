@@ -20,8 +20,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void switchesPagesByBarExtraAndEvent() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ActivityController<MainActivity> controller = launchMain();
         MainActivity activity = controller.get();
         NoTouchViewPager pager = (NoTouchViewPager) activity.findViewById(R.id.viewPager);
         assertEquals(5, pager.getAdapter().getCount());
@@ -44,13 +43,13 @@ public class MainActivityTest extends AppTest {
     @Test
     public void repliesThatArriveAfterTheScreenIsGoneTouchNothing() throws Exception {
         loggedIn("13800000009");
-        ActivityController<MainActivity> controller = launch();
+        ActivityController<MainActivity> controller = launchMain();
         controller.get().findViewById(R.id.tab_shopcar).performClick();
         awaitRepliesQueued();
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
 
-        controller = launch();
+        controller = launchMain();
         settle();
         offline();
         controller.get().findViewById(R.id.tab_fenlei).performClick();
@@ -58,10 +57,5 @@ public class MainActivityTest extends AppTest {
         awaitRepliesQueued();
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ActivityController<MainActivity> launch() {
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
     }
 }
