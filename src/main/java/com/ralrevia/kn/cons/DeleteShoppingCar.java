@@ -12,7 +12,6 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
 
-import java.io.IOException;
 
 public class DeleteShoppingCar {
     public static void deleteShoppingCar(Context mContext, String ids) {

@@ -28,7 +28,6 @@ import com.lzy.okgo.request.base.Request;
 import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
 import com.zwy.kutils.widget.loadingdialog.widget.DividerItemDecoration;
 
-import java.io.IOException;
 import java.util.List;
 
 public class KuaiBao_Activity extends AppCompatActivity {

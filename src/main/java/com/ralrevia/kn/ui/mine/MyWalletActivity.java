@@ -39,7 +39,6 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
 
-import java.io.IOException;
 
 /**
  * 类功能：我的钱包

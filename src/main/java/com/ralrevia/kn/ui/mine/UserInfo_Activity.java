@@ -46,7 +46,6 @@ import com.lzy.okgo.request.base.Request;
 import com.wx.ovalimageview.RoundImageView;
 import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONObject;

@@ -54,7 +54,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

@@ -29,7 +29,6 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.base.Request;
 import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
 
-import java.io.IOException;
 import java.util.List;
 
 public class QHApplyFragment extends Fragment {

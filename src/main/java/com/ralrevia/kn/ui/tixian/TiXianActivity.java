@@ -29,7 +29,6 @@ import com.zwy.kutils.widget.loadingdialog.DialogUIUtils;
 
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.util.List;
 
 /**
