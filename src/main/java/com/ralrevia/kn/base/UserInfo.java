@@ -10,7 +10,7 @@ public class UserInfo {
 
     //获取token值
     public static String getUserToken(Context mContext) {
-        SharedPreferences sp = mContext.getSharedPreferences("user_info", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         // "0" is returned when no token is stored, so callers cannot tell a missing token from the
         // stored string "0".
         String userToken = sp.getString("token", "0");
@@ -18,20 +18,20 @@ public class UserInfo {
     }
 
     public static String getOrderNum(Context mContext) {
-        SharedPreferences sp = mContext.getSharedPreferences("user_info", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         // Like the token, a missing value comes back as "0".
         String orderNum = sp.getString("orderNum", "0");
         return orderNum;
     }
 
     public static String getOrderTime(Context mContext) {
-        SharedPreferences sp = mContext.getSharedPreferences("user_info", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         String orderTime = sp.getString("orderTime", "0");
         return orderTime;
     }
 
     public static String getOrderTotal(Context mContext) {
-        SharedPreferences sp = mContext.getSharedPreferences("user_info", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         String orderTotal = sp.getString("orderTotal", "0");
         return orderTotal;
     }
