@@ -13,26 +13,22 @@ public class UserInfo {
         SharedPreferences sp = mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         // "0" is returned when no token is stored, so callers cannot tell a missing token from the
         // stored string "0".
-        String userToken = sp.getString("token", "0");
-        return userToken;
+        return sp.getString("token", "0");
     }
 
     public static String getOrderNum(Context mContext) {
         SharedPreferences sp = mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         // Like the token, a missing value comes back as "0".
-        String orderNum = sp.getString("orderNum", "0");
-        return orderNum;
+        return sp.getString("orderNum", "0");
     }
 
     public static String getOrderTime(Context mContext) {
         SharedPreferences sp = mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        String orderTime = sp.getString("orderTime", "0");
-        return orderTime;
+        return sp.getString("orderTime", "0");
     }
 
     public static String getOrderTotal(Context mContext) {
         SharedPreferences sp = mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        String orderTotal = sp.getString("orderTotal", "0");
-        return orderTotal;
+        return sp.getString("orderTotal", "0");
     }
 }
