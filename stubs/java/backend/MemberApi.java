@@ -59,7 +59,7 @@ final class MemberApi {
                 "avatar", r.avatar(u), "sex", u.sex, "money", Store.money(u.money), "mesnum", u.unread(),
                 "onum1", orders(u, "0"), "onum2", orders(u, "1"), "onum3", orders(u, "2"), "onum4", orders(u, "3"),
                 "SiteTel", store.seed.servicePhone, "host", r.base,
-                "zongfan", u.zongfan.intValue(), "shengfan", u.zongfan.subtract(u.yifan), "dayyifan", WalletApi.today(u.refunds),
+                "zongfan", u.zongfan.intValue(), "shengfan", u.zongfan.subtract(u.yifan), "dayyifan", WalletApi.refundedToday(u.refunds),
                 "tqcards", String.valueOf(cards), "yue", u.money,
                 "jncount", String.valueOf(u.gold.size()), "yncount", String.valueOf(u.silver.size()));
         return Req.obj("status", 1, "msg", "获取用户信息成功！", "minfo", minfo);

@@ -34,7 +34,7 @@ final class WalletApi {
     }
 
     /** The part of the refunds paid out today. */
-    static BigDecimal today(List<Store.Refund> refunds) {
+    static BigDecimal refundedToday(List<Store.Refund> refunds) {
         BigDecimal t = BigDecimal.ZERO.setScale(2);
         for (Store.Refund f : refunds) if (f.addtime.startsWith(Store.today())) t = t.add(f.money);
         return t;
@@ -51,7 +51,7 @@ final class WalletApi {
         Store.User u = r.user();
         if (u == null) return Req.notLoggedIn();
         return Req.ok("ok", Req.obj("moeny", Store.money(u.money), "txmoney", Store.money(u.txmoney),
-                "yifan", Store.money(u.yifan), "zongfan", Store.money(u.zongfan), "dayyifan", Store.money(today(u.refunds)),
+                "yifan", Store.money(u.yifan), "zongfan", Store.money(u.zongfan), "dayyifan", Store.money(refundedToday(u.refunds)),
                 "jncount", String.valueOf(u.gold.size()), "jnmoeny", Store.money(Store.total(u.gold)),
                 "dayjn", Store.money(addedToday(u.gold)),
                 "yncount", String.valueOf(u.silver.size()), "ynmoeny", Store.money(Store.total(u.silver)),
@@ -71,7 +71,7 @@ final class WalletApi {
     private Object userRefunds(Req r) {
         Store.User u = r.user();
         if (u == null) return Req.notLoggedIn();
-        return Req.ok("ok", Req.obj("avatar", r.avatar(u), "dayyifan", Store.money(today(u.refunds)),
+        return Req.ok("ok", Req.obj("avatar", r.avatar(u), "dayyifan", Store.money(refundedToday(u.refunds)),
                 "shengfan", Store.money(u.zongfan.subtract(u.yifan))));
     }
 
