@@ -260,22 +260,22 @@ final class CartApi {
 
     private Checkout clearCheckout(Req r) {
         Checkout c = new Checkout();
-        Store.Clearance g = store.clearance(r.str("proid"));
+        Store.Clearance good = store.clearance(r.str("proid"));
         int num = r.num("pronum", 0);
-        if (g == null) c.error = "商品不存在";
+        if (good == null) c.error = "商品不存在";
         else if (num < 1) c.error = "购买数量不正确";
         if (c.error != null) return c;
         Store.OrderLine l = new Store.OrderLine();
-        l.pid = g.id;
-        l.title = g.title;
-        l.pic = g.pics.get(0);
-        l.price = g.price;
-        l.chicun = g.chicun;
+        l.pid = good.id;
+        l.title = good.title;
+        l.pic = good.pics.get(0);
+        l.price = good.price;
+        l.chicun = good.chicun;
         l.num = num;
         l.paname = "";
         c.lines.add(l);
-        c.goods = Store.dec(g.price).multiply(BigDecimal.valueOf(num));
-        c.freight = Store.dec(g.freight);
+        c.goods = Store.dec(good.price).multiply(BigDecimal.valueOf(num));
+        c.freight = Store.dec(good.freight);
         return c;
     }
 

@@ -64,9 +64,9 @@ final class IndexApi {
 
     private static List<Object> regions(List<Store.Region> list) {
         List<Object> out = Req.list();
-        for (Store.Region g : list) {
-            Map<String, Object> m = Req.obj("id", g.id, "name", g.name);
-            if (g.clist != null && !g.clist.isEmpty()) m.put("clist", regions(g.clist));
+        for (Store.Region region : list) {
+            Map<String, Object> m = Req.obj("id", region.id, "name", region.name);
+            if (region.clist != null && !region.clist.isEmpty()) m.put("clist", regions(region.clist));
             out.add(m);
         }
         return out;

@@ -206,13 +206,13 @@ final class WalletApi {
         if (u == null) return Req.notLoggedIn();
         boolean second = r.num("t", 0) == 1;
         List<Object> out = Req.list();
-        for (Store.User x : store.users.values()) {
-            Store.User inviter = x.inviterId == null ? null : store.users.get(x.inviterId);
+        for (Store.User other : store.users.values()) {
+            Store.User inviter = other.inviterId == null ? null : store.users.get(other.inviterId);
             if (inviter == null) continue;
             boolean match = second ? u.id.equals(inviter.inviterId) : u.id.equals(inviter.id);
             if (match) {
-                String masked = x.mobile.substring(0, 3) + "****" + x.mobile.substring(7);
-                out.add(Req.obj("id", x.id, "nickname", x.nickname, "avatar", r.avatar(x), "mobile", masked, "addtime", x.addtime));
+                String masked = other.mobile.substring(0, 3) + "****" + other.mobile.substring(7);
+                out.add(Req.obj("id", other.id, "nickname", other.nickname, "avatar", r.avatar(other), "mobile", masked, "addtime", other.addtime));
             }
         }
         return Req.ok("ok", out);
