@@ -177,7 +177,7 @@ public class UserInfo_Activity extends AppCompatActivity {
 				if (mPopupWindow !=null && mPopupWindow.isShowing()){
 
 				}else {
-					setShoppingSpec();
+					showSexPopup();
 				}
 
 				break;
@@ -189,7 +189,7 @@ public class UserInfo_Activity extends AppCompatActivity {
 	 */
 	private BackgroundDarkPopupWindow mPopupWindow;
 
-	private void setShoppingSpec() {
+	private void showSexPopup() {
 		View contentview = LayoutInflater.from(this).inflate(R.layout.sex_layout, null);
 		mPopupWindow = new BackgroundDarkPopupWindow(contentview,
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
