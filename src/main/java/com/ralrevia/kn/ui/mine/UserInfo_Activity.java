@@ -307,8 +307,8 @@ public class UserInfo_Activity extends AppCompatActivity {
 			if (data != null && requestCode == 51) {
 				ArrayList<ImageItem> imageItem = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 				imagePicker.getImageLoader().displayImage(this, imageItem.get(0).path, setPortrait, 45, 45);
-				String imagePath = ImageBase64.imageToBase64(imageItem.get(0).path);
-				uploadPhoto(UserInfo.getUserToken(this), imagePath);
+				String imageBase64 = ImageBase64.imageToBase64(imageItem.get(0).path);
+				uploadPhoto(UserInfo.getUserToken(this), imageBase64);
 				Glide.with(this).load(imageItem.get(0).path).asBitmap().into(new SimpleTarget<Bitmap>() {
 
 					@Override
@@ -323,10 +323,10 @@ public class UserInfo_Activity extends AppCompatActivity {
 
 	}
 
-	private void uploadPhoto(String token, String bitmap) {
+	private void uploadPhoto(String token, String base64) {
 		OkGo.<String>get("https://shop.example/api.php/member/upimg")
 				.params("token", token)
-				.params("base64string", bitmap)
+				.params("base64string", base64)
 				.execute(new Callback<String>() {
 					@Override
 					public void onStart(Request<String, ? extends Request> request) {
