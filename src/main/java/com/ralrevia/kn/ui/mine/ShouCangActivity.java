@@ -65,10 +65,10 @@ public class ShouCangActivity extends AppCompatActivity {
     }
 
     private void shouCangNet(final int p) {
-        GetRequest<String> post = OkGo.<String>get("https://shop.example/api.php/member/member_collect")
+        GetRequest<String> request = OkGo.<String>get("https://shop.example/api.php/member/member_collect")
                 .params("token", UserInfo.getUserToken(this))
                 .params("p", p);
-        post.execute(new Callback<String>() {
+        request.execute(new Callback<String>() {
             @Override
             public String convertResponse(okhttp3.Response response) throws Throwable {
                 return response.body().string();
