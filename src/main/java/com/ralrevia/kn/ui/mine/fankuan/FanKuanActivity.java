@@ -75,10 +75,10 @@ public class FanKuanActivity extends AppCompatActivity {
                             LogUtils.showLargeLog("清货申请:" + body, 3900, "qingHuoShengQing");
                             JSONObject jsonObject = new JSONObject(body);
                             if (jsonObject.getInt("status") == 1) {
-                                JSONObject resultArray = jsonObject.getJSONObject("result");
-                                Glide.with(FanKuanActivity.this).load(resultArray.getString("avatar")).error(R.mipmap.shehutouxing).placeholder(R.mipmap.shehutouxing).centerCrop().transform(new GlideRoundTransform(FanKuanActivity.this, 45)).into(avatar);
-                                todayFanKuan.setText(resultArray.getString("dayyifan"));
-                                shengYuMoney.setText(resultArray.getString("shengfan"));
+                                JSONObject result = jsonObject.getJSONObject("result");
+                                Glide.with(FanKuanActivity.this).load(result.getString("avatar")).error(R.mipmap.shehutouxing).placeholder(R.mipmap.shehutouxing).centerCrop().transform(new GlideRoundTransform(FanKuanActivity.this, 45)).into(avatar);
+                                todayFanKuan.setText(result.getString("dayyifan"));
+                                shengYuMoney.setText(result.getString("shengfan"));
                             } else {
                                 ToastUtils.showToast(FanKuanActivity.this, jsonObject.getString("msg"));
                             }
