@@ -117,8 +117,8 @@ public class FanKuanBill_Activity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RVFanBill.setLayoutManager(linearLayoutManager);
         RVFanBill.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.colorDivder)));
-        RVFanBillAdapter rvMallAdapter = new RVFanBillAdapter(this, result.getList());
-        RVFanBill.setAdapter(rvMallAdapter);
+        RVFanBillAdapter billAdapter = new RVFanBillAdapter(this, result.getList());
+        RVFanBill.setAdapter(billAdapter);
     }
 
 
