@@ -1,7 +1,5 @@
 package com.ralrevia.kn.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,10 +10,10 @@ public class QingHuoFragment$$ViewBinder<T extends QingHuoFragment> implements B
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.qingHuoPager, "field 'qingHuoPager'");
-        target.qingHuoPager = (ViewPager) finder.castView(view, R.id.qingHuoPager, "field 'qingHuoPager'");
-        view = (View) finder.findRequiredView(source, R.id.qingHuoTab, "field 'qingHuoTab'");
-        target.qingHuoTab = (TabLayout) finder.castView(view, R.id.qingHuoTab, "field 'qingHuoTab'");
+        view = finder.findRequiredView(source, R.id.qingHuoPager, "field 'qingHuoPager'");
+        target.qingHuoPager = finder.castView(view, R.id.qingHuoPager, "field 'qingHuoPager'");
+        view = finder.findRequiredView(source, R.id.qingHuoTab, "field 'qingHuoTab'");
+        target.qingHuoTab = finder.castView(view, R.id.qingHuoTab, "field 'qingHuoTab'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.ralrevia.kn.adapter.fenlei;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,10 +13,10 @@ public class FenLeiAdapter$ViewHolder$$ViewBinder<T extends com.ralrevia.kn.adap
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails when the id is absent; the string only names the field in that error.
-    view = (View) finder.findRequiredView(source, R.id.fenLei_photo, "field 'fenLeiPhoto'");
-    target.fenLeiPhoto = (ImageView) finder.castView(view, R.id.fenLei_photo, "field 'fenLeiPhoto'");
-    view = (View) finder.findRequiredView(source, R.id.item_home_content, "field 'itemHomeContent'");
-    target.itemHomeContent = (TextView) finder.castView(view, R.id.item_home_content, "field 'itemHomeContent'");
+    view = finder.findRequiredView(source, R.id.fenLei_photo, "field 'fenLeiPhoto'");
+    target.fenLeiPhoto = finder.castView(view, R.id.fenLei_photo, "field 'fenLeiPhoto'");
+    view = finder.findRequiredView(source, R.id.item_home_content, "field 'itemHomeContent'");
+    target.itemHomeContent = finder.castView(view, R.id.item_home_content, "field 'itemHomeContent'");
   }
 
   /**

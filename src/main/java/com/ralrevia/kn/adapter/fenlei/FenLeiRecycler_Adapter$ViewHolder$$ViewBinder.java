@@ -1,8 +1,6 @@
 package com.ralrevia.kn.adapter.fenlei;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,10 +13,10 @@ public class FenLeiRecycler_Adapter$ViewHolder$$ViewBinder<T extends com.ralrevi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Both ids are required; a layout without them fails at bind time.
-    view = (View) finder.findRequiredView(source, R.id.iv_homeFenlei, "field 'ivHomeFenlei'");
-    target.ivHomeFenlei = (ImageView) finder.castView(view, R.id.iv_homeFenlei, "field 'ivHomeFenlei'");
-    view = (View) finder.findRequiredView(source, R.id.tv_homeFenlei, "field 'tvHomeFenlei'");
-    target.tvHomeFenlei = (TextView) finder.castView(view, R.id.tv_homeFenlei, "field 'tvHomeFenlei'");
+    view = finder.findRequiredView(source, R.id.iv_homeFenlei, "field 'ivHomeFenlei'");
+    target.ivHomeFenlei = finder.castView(view, R.id.iv_homeFenlei, "field 'ivHomeFenlei'");
+    view = finder.findRequiredView(source, R.id.tv_homeFenlei, "field 'tvHomeFenlei'");
+    target.tvHomeFenlei = finder.castView(view, R.id.tv_homeFenlei, "field 'tvHomeFenlei'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package com.ralrevia.kn.adapter.home;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -15,10 +13,10 @@ public class JingXuanRecycler_Adapter$ViewHolder$$ViewBinder<T extends com.ralre
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Both views are required in the layout; a missing id fails the bind.
-    view = (View) finder.findRequiredView(source, R.id.jingXuanHeadPic, "field 'jingXuanHeadPic'");
-    target.jingXuanHeadPic = (ImageView) finder.castView(view, R.id.jingXuanHeadPic, "field 'jingXuanHeadPic'");
-    view = (View) finder.findRequiredView(source, R.id.jingXuanItemRecycler, "field 'jingXuanItemRecycler'");
-    target.jingXuanItemRecycler = (RecyclerView) finder.castView(view, R.id.jingXuanItemRecycler, "field 'jingXuanItemRecycler'");
+    view = finder.findRequiredView(source, R.id.jingXuanHeadPic, "field 'jingXuanHeadPic'");
+    target.jingXuanHeadPic = finder.castView(view, R.id.jingXuanHeadPic, "field 'jingXuanHeadPic'");
+    view = finder.findRequiredView(source, R.id.jingXuanItemRecycler, "field 'jingXuanItemRecycler'");
+    target.jingXuanItemRecycler = finder.castView(view, R.id.jingXuanItemRecycler, "field 'jingXuanItemRecycler'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package com.ralrevia.kn.adapter.home;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,12 +13,12 @@ public class KuaiBao_Adapter$ViewHolder$$ViewBinder<T extends com.ralrevia.kn.ad
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // All three ids are required; a missing one fails the bind and the string names the field.
-    view = (View) finder.findRequiredView(source, R.id.kuaiBaoContent, "field 'kuaiBaoContent'");
-    target.kuaiBaoContent = (TextView) finder.castView(view, R.id.kuaiBaoContent, "field 'kuaiBaoContent'");
-    view = (View) finder.findRequiredView(source, R.id.youLanNum, "field 'youLanNum'");
-    target.youLanNum = (TextView) finder.castView(view, R.id.youLanNum, "field 'youLanNum'");
-    view = (View) finder.findRequiredView(source, R.id.KuaiBaoPic, "field 'KuaiBaoPic'");
-    target.KuaiBaoPic = (ImageView) finder.castView(view, R.id.KuaiBaoPic, "field 'KuaiBaoPic'");
+    view = finder.findRequiredView(source, R.id.kuaiBaoContent, "field 'kuaiBaoContent'");
+    target.kuaiBaoContent = finder.castView(view, R.id.kuaiBaoContent, "field 'kuaiBaoContent'");
+    view = finder.findRequiredView(source, R.id.youLanNum, "field 'youLanNum'");
+    target.youLanNum = finder.castView(view, R.id.youLanNum, "field 'youLanNum'");
+    view = finder.findRequiredView(source, R.id.KuaiBaoPic, "field 'KuaiBaoPic'");
+    target.KuaiBaoPic = finder.castView(view, R.id.KuaiBaoPic, "field 'KuaiBaoPic'");
   }
 
   /**
