@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -170,7 +171,7 @@ public class MainFragment extends BaseFragment {
     private TextView.OnEditorActionListener onEditorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            if (actionId == 3) {//搜索键
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {//搜索键
                 Intent inten1 = new Intent(getActivity(), SearchActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("caption", serchContent.getText().toString().trim());
