@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import com.ralrevia.kn.R;
 import com.ralrevia.kn.adapter.shopingcat.ShoppingCartAdapter;
 import com.ralrevia.kn.base.BaseFragment;
-import com.ralrevia.kn.base.MainActivity;
 import com.ralrevia.kn.base.UserInfo;
 import com.ralrevia.kn.bean.SerializableMap;
 import com.ralrevia.kn.bean.shopingcar.ShopingCar_Bean;
@@ -220,13 +219,13 @@ public class ShopCarFragment extends BaseFragment implements ShoppingCartAdapter
                 break;
             case R.id.tv_settlement:
 
-                lementOnder();
+                settlementOrder();
                 break;
             case R.id.goHome:
 
                 // Switches the host pager to its first page; this assumes the host is MainActivity
                 // with a viewPager in its layout.
-                NoTouchViewPager viewPager = (NoTouchViewPager) ((MainActivity) getActivity()).findViewById(R.id.viewPager);
+                NoTouchViewPager viewPager = (NoTouchViewPager) getActivity().findViewById(R.id.viewPager);
                 viewPager.setCurrentItem(0);
 
                 break;
@@ -236,7 +235,7 @@ public class ShopCarFragment extends BaseFragment implements ShoppingCartAdapter
     /**
      * 结算
      */
-    private void lementOnder() {
+    private void settlementOrder() {
         //购物车Id
         ids = "";
         for (ShopingCar_Bean.ResultBean group : shoppingCartBeanList) {
