@@ -204,8 +204,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
 
                 try {
                     String data = response.body();
-                    String json = "商品详情:\n" + data;
-                    LogUtils.showLargeLog(json, 3900, "CommodityInfo");
+                    LogUtils.showLargeLog("商品详情:\n" + data, 3900, "CommodityInfo");
                     Gson gson = new Gson();
                     CommodityInfo_Bean commodityInfoBean = gson.fromJson(data, CommodityInfo_Bean.class);
                     JSONObject jsonObject = new JSONObject(data);
@@ -429,7 +428,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
     private void setPopupWindowData(View contentview) {
         ImageView imageShop = (ImageView) contentview.findViewById(R.id.imageShop);
         TextView tvContent = (TextView) contentview.findViewById(R.id.tv_content);
-        TextView view = (TextView) contentview.findViewById(R.id.tv_leave_number);
+        TextView tvLeaveNumber = (TextView) contentview.findViewById(R.id.tv_leave_number);
         LinearLayout llClose = (LinearLayout) contentview.findViewById(R.id.ll_close);
         TextView tvMoney = (TextView) contentview.findViewById(R.id.tv_money);
         ScrollView scroll = (ScrollView) contentview.findViewById(R.id.scroll);
@@ -487,8 +486,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
                 for (int j = 0; j < dataBeanList.get(i).getOinfo().size(); j++) {
                     names.add(dataBeanList.get(i).getOinfo().get(j).getClass_name());
                 }
-                List<String> asList = names;
-                mFlowLayout.setAdapter(new TagAdapter<String>(asList) {
+                mFlowLayout.setAdapter(new TagAdapter<String>(names) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         LayoutInflater mInflater = LayoutInflater.from(CommodityInfo_Activity.this);
@@ -645,8 +643,7 @@ public class CommodityInfo_Activity extends AppCompatActivity {
                     public void onSuccess(Response<String> response) {
                         try {
                             String data = response.body();
-                            String json = "分享数据:" + data;
-                            LogUtils.showLargeLog(json, 3900, "share");
+                            LogUtils.showLargeLog("分享数据:" + data, 3900, "share");
                             Gson gson = new Gson();
                             ShareBean shareBean = gson.fromJson(data, ShareBean.class);
                             if (shareBean.getStatus() == 1) {
