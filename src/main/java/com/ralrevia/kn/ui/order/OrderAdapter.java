@@ -113,10 +113,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     //定义一个接口
     public interface OnItemClickListener {
         /**
-         * The second argument receives the card's layout position, not a view type. The clicked
-         * view tells callers which button fired.
+         * The second argument receives the card's layout position. The clicked view tells callers
+         * which button fired.
          */
-        void OnItemClick(View view, int viewType);
+        void OnItemClick(View view, int position);
     }
 
     //setter
