@@ -145,9 +145,9 @@ public class OrderFragment extends Fragment {
                     getActivity(), LinearLayoutManager.HORIZONTAL, 15, getResources().getColor(R.color.colorDivder)));
         }
         orderList.setLayoutManager(mLayoutManager);
-        final OrderAdapter orderInfoAdapter = new OrderAdapter(getActivity(), resultBeenList);
-        orderList.setAdapter(orderInfoAdapter);
-        orderInfoAdapter.setOnItemClickListener(new OrderAdapter.OnItemClickListener() {
+        final OrderAdapter orderAdapter = new OrderAdapter(getActivity(), resultBeenList);
+        orderList.setAdapter(orderAdapter);
+        orderAdapter.setOnItemClickListener(new OrderAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(View view, final int position) {
                 switch (view.getId()) {
@@ -174,7 +174,7 @@ public class OrderFragment extends Fragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 delete(resultBeenList.get(position).getId());
                                 resultBeenList.remove(position);
-                                orderInfoAdapter.notifyDataSetChanged();
+                                orderAdapter.notifyDataSetChanged();
                             }
                         });
                         alert.show();
