@@ -10,6 +10,7 @@
 package com.ralrevia.kn.ui.pay;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -494,9 +495,9 @@ public class PayActivity extends AppCompatActivity {
      * 保存订单信息
      */
     public void setSharedPreference(String orderNum, String orderTime, String orderTotal) {
-        // Mode 0 is MODE_PRIVATE. Each call overwrites the three keys, so only the latest order is
-        // kept, and commit writes them synchronously on the calling thread.
-        SharedPreferences sp = this.getSharedPreferences("user_info", 0);
+        // Each call overwrites the three keys, so only the latest order is kept, and commit writes
+        // them synchronously on the calling thread.
+        SharedPreferences sp = this.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();//获取编辑器
         editor.putString("orderNum", orderNum);
         editor.putString("orderTime", orderTime);
