@@ -26,7 +26,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -131,8 +130,8 @@ public class WeiShang_Fragment extends Fragment {
      * Sends classid as a query parameter; the body is parsed by hand in onSuccess.
      */
     private void netWork(int classid) {
-        ((GetRequest<String>) OkGo.<String>get("https://shop.example/api.php/product/clear")
-                .params("classid", classid))
+        OkGo.<String>get("https://shop.example/api.php/product/clear")
+                .params("classid", classid)
                 .execute(new Callback<String>() {
                     // The body is read here, on the worker thread; onSuccess parses the text
                     @Override
