@@ -452,10 +452,6 @@ public class OrderAccount_Activity extends AppCompatActivity {
                     String name = data.getStringExtra("Name");
                     String tel = data.getStringExtra("Tel");
                     String address = data.getStringExtra("Address");
-                    data.getStringExtra("Province_id");
-                    data.getStringExtra("City_id");
-                    data.getStringExtra("District_id");
-                    data.getStringExtra("Address_id");
                     // The returned values replace the text directly, without the 收货地址 and 收货人
                     // prefixes used after loading, and the address block replaces the prompt.
                     noAddress.setVisibility(View.GONE);
