@@ -258,16 +258,16 @@ public class AddBackCard_Activity extends AppCompatActivity {
     private void addBackCard(Map map) {
         OkGo.<String>get("https://api.example/api.php/member/addcards")
                 .params(map)
-                .execute(new Callback() {
+                .execute(new Callback<String>() {
                     @Override
-                    public void onStart(Request request) {
+                    public void onStart(Request<String, ? extends Request> request) {
                         dialog = DialogUIUtils.showLoadingHorizontal(AddBackCard_Activity.this, "加载中...", true, true, true).show();
                     }
 
                     @Override
-                    public void onSuccess(Response response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            String body = (String) response.body();
+                            String body = response.body();
                             LogUtils.showLargeLog("添加银行卡:" + body, 3900, "addBack");
                             JSONObject json = new JSONObject(body);
                             if (json.getInt("status") == 1) {
@@ -282,12 +282,12 @@ public class AddBackCard_Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onCacheSuccess(Response response) {
+                    public void onCacheSuccess(Response<String> response) {
 
                     }
 
                     @Override
-                    public void onError(Response response) {
+                    public void onError(Response<String> response) {
 
                     }
 
@@ -307,7 +307,7 @@ public class AddBackCard_Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public Object convertResponse(okhttp3.Response response) throws Throwable {
+                    public String convertResponse(okhttp3.Response response) throws Throwable {
                         return response.body().string();
                     }
                 });
