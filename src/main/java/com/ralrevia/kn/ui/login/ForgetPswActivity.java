@@ -154,21 +154,21 @@ public class ForgetPswActivity extends AppCompatActivity {
     private void updatePswInterface(Map map) {
         OkGo.get("https://api.example/api.php/login/findCheck")//
                 .params(map)
-                .execute(new Callback() {
+                .execute(new Callback<String>() {
                     @Override
-                    public void onStart(Request request) {
+                    public void onStart(Request<String, ? extends Request> request) {
                         dialog = DialogUIUtils.showLoadingHorizontal(ForgetPswActivity.this, "加载中...", true, true, true).show();
                     }
 
                     @Override
-                    public void onCacheSuccess(Response response) {
+                    public void onCacheSuccess(Response<String> response) {
 
                     }
 
                     @Override
-                    public void onSuccess(Response response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            String result = (String) response.body();
+                            String result = response.body();
                             LogUtils.showLargeLog("找回密码：" + result, 3900, "findPsw");
                             JSONObject object = new JSONObject(result);
                             int status = object.getInt("status");
@@ -183,7 +183,7 @@ public class ForgetPswActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onError(Response response) {
+                    public void onError(Response<String> response) {
 
                     }
 
@@ -204,7 +204,7 @@ public class ForgetPswActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public Object convertResponse(okhttp3.Response response) throws Throwable {
+                    public String convertResponse(okhttp3.Response response) throws Throwable {
                         return response.body().string();
                     }
                 });

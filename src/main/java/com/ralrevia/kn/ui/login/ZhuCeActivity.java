@@ -180,22 +180,22 @@ public class ZhuCeActivity extends AppCompatActivity {
         OkGo
                 .get("https://app-server.example/api.php/login/regCheck")
                 .params(map)
-                .execute(new Callback() {
+                .execute(new Callback<String>() {
                     @Override
-                    public Object convertResponse(okhttp3.Response response) throws Throwable {
+                    public String convertResponse(okhttp3.Response response) throws Throwable {
                         return response.body().string();
                     }
 
                     @Override
-                    public void onStart(Request request) {
+                    public void onStart(Request<String, ? extends Request> request) {
                         dialog=DialogUIUtils.showLoadingHorizontal(ZhuCeActivity.this, "注册中...", true, true, true).show();
                     }
 
                     @Override
-                    public void onSuccess(Response response) {
+                    public void onSuccess(Response<String> response) {
                         String result = null;
                         try {
-                            result = (String) response.body();
+                            result = response.body();
                             LogUtils.showLargeLog("注册：" + result, 3900, "zhuCe");
                             JSONObject jsonObject = new JSONObject(result);
                             String status = jsonObject.getInt("status") + "";
@@ -215,12 +215,12 @@ public class ZhuCeActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onCacheSuccess(Response response) {
+                    public void onCacheSuccess(Response<String> response) {
 
                     }
 
                     @Override
-                    public void onError(Response response) {
+                    public void onError(Response<String> response) {
 
                     }
 
