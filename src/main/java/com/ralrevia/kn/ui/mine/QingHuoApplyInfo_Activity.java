@@ -325,25 +325,25 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
     private void submitApply(Map<String, String> map) {
         OkGo.<String>get("https://api.example/api.php/member/do_clear_apply")
                 .params(map)
-                .execute(new Callback() {
+                .execute(new Callback<String>() {
                     // 提交自己的加载框：成功后重新加载详情会改写 dialog
                     private Dialog submitDialog;
 
                     @Override
-                    public void onStart(Request request) {
+                    public void onStart(Request<String, ? extends Request> request) {
                         submitDialog = DialogUIUtils.showLoadingHorizontal(QingHuoApplyInfo_Activity.this,
                                 "加载中...", true, true, true).show();
                     }
 
                     @Override
-                    public void onCacheSuccess(Response response) {
+                    public void onCacheSuccess(Response<String> response) {
 
                     }
 
                     @Override
-                    public void onSuccess(Response response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            String responseData = (String) response.body();
+                            String responseData = response.body();
                             LogUtils.showLargeLog("清货提交:" + responseData, 3900, "qinghuoSubmit");
                             JSONObject obj = new JSONObject(responseData);
                             if (obj.getInt("status") == 1) {
@@ -358,7 +358,7 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
                     }
 
                     @Override
-                    public void onError(Response response) {
+                    public void onError(Response<String> response) {
 
                     }
 
@@ -378,7 +378,7 @@ public class QingHuoApplyInfo_Activity extends AppCompatActivity  {
                     }
 
                     @Override
-                    public Object convertResponse(okhttp3.Response response) throws Throwable {
+                    public String convertResponse(okhttp3.Response response) throws Throwable {
                         return response.body().string();
                     }
                 });
