@@ -97,17 +97,22 @@ public abstract class AppTest {
         waitFor(() -> (quiet[0] = okgo.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) > 2);
     }
 
-    /** Waits until no request is in flight, leaving their replies queued on the main looper. */
+    /**
+     * Waits until no request is in flight, leaving their replies queued on the main looper. An idle
+     * worker counts as active only a moment after it takes a request, so the count must stay 0.
+     */
     protected static void awaitRepliesQueued() {
         ThreadPoolExecutor okgo = ReflectionHelpers.getStaticField(Request.class, "EXECUTOR");
-        for (int i = 0; i < 2000 && okgo.getActiveCount() > 0; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 2000 && quiet < 3; i++) {
+            quiet = okgo.getActiveCount() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        assertEquals(0, okgo.getActiveCount());
+        assertEquals(3, quiet);
     }
 
     /** Points the app at a port where nothing listens, as when the device is offline. */
